@@ -1,0 +1,170 @@
+package app123456789999.com.example.adnanarmanfamiga.movieapp.nowPlayingMovie;
+
+import app.home.LayoutIds;
+import res.StringIds;
+import app.home.ViewIds;
+
+import adapters.MovieListAdapter;
+
+import ads.AdRequest;
+import ads.LoadAdError;
+
+import initialization.InitializationStatus;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app123456789999.com.example.adnanarmanfamiga.movieapp.MAIN;
+import app123456789999.com.example.adnanarmanfamiga.movieapp.NetworkRepo.MovieApiService;
+import app123456789999.com.example.adnanarmanfamiga.movieapp.nowPlayingMovie.ongoing.Example;
+import app123456789999.com.example.adnanarmanfamiga.movieapp.nowPlayingMovie.ongoing.Result;
+import app123456789999.com.example.adnanarmanfamiga.movieapp.trailerFeature.trailer_activity;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Last screen of the non-premium chain second40, second60, second80, second100. It shows page 5
+ * and an interstitial, and its footer returns to the main screen.
+ */
+public class second100 extends AppCompatActivity {
+    List<Result> movies;
+    Button moreButton;
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_movie_list);
+
+        // The initialization callback does nothing, and the interstitial load below does not wait
+        // for it.
+        MobileAds.initialize(this, salf -> onMobileAdsInitialized(salf));
+
+        // Fixed to page 5; each screen in the chain shows exactly one page.
+        MovieApiService.getInstance()
+                .getMovieApi()
+                .getNowPlayingMovies(
+                        getString(StringIds.api_key),
+                        "en-US",
+                        5,
+                        false)
+                .enqueue(new Callback<Example>() {
+                    @Override
+                    public void onResponse(Call<Example> call, Response<Example> response) {
+                        if (response.isSuccessful()) {
+                            Example responseBody = response.body();
+                            // Kept in a field so item clicks index the same list the adapter
+                            // shows.
+                            movies = responseBody.getResults();
+                            showMovies(movies);
+                        } else {
+                            Toast.makeText(getApplicationContext(),
+                                    "Please, Check Your Internet Connection",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Example> call, Throwable t) {
+                        Toast.makeText(getApplicationContext(),
+                                "Please, Check Your Internet Connection",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                });
+
+        // Runs alongside the movie request; the ad shows itself as soon as it loads, whether or
+        // not the list has appeared.
+        loadInterstitial();
+    }
+
+    private void openMainScreen(View v) {
+        Toast.makeText(getApplicationContext(), "Coming Soon Next... Let's enjoy other category now",
+                Toast.LENGTH_SHORT).show();
+        Intent mainIntent = new Intent(this, MAIN.class);
+        // CLEAR_TASK with NEW_TASK discards the whole back stack, including the list screens, so
+        // Back from the main screen leaves the app instead of returning here.
+        mainIntent.setFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(mainIntent);
+    }
+
+    private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
+        // AdMob initialization callback
+    }
+
+    private void loadInterstitial() {
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(StringIds.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    // Not an override. It is reached only through onAdLoaded, which casts the
+                    // loaded object to InterstitialAd.
+                    public void onInterstitialLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        showInterstitial();
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        // Clearing the field means showInterstitial shows nothing after a failed
+                        // load.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(Object i) {
+                        onInterstitialLoaded((InterstitialAd) i);
+                    }
+                });
+    }
+
+    private void showMovies(List ms) {
+        ListView lv = findViewById(ViewIds.movie_list);
+        MovieListAdapter adp = new MovieListAdapter(this, ms,
+                getSupportFragmentManager());
+
+        View footer = View.inflate(this, LayoutIds.list_footer, null);
+        lv.addFooterView(footer);
+        lv.setAdapter(adp);
+        moreButton = findViewById(ViewIds.more_button);
+        moreButton.setOnClickListener(v -> {
+            openMainScreen(v);
+        });
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Position counts list rows from the top, matching indexes in movies because the
+                // footer comes after them.
+                int tmid = movies.get(position).getId();
+                Intent intent = new Intent(second100.this, trailer_activity.class);
+                intent.putExtra("id", tmid);
+                startActivity(intent);
+            }
+        });
+    }
+
+    private void showInterstitial() {
+        // Shows only once an ad has loaded.
+        if (interstitialAd != null) {
+
+            interstitialAd.show(second100.this);
+        }
+    }
+}

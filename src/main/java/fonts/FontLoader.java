@@ -1,0 +1,216 @@
+package fonts;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import androidx.core.graphics.TypefaceCompat;
+
+import util.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Loads typefaces from a font provider. Results are cached per request id and style, and
+ * concurrent requests for the same key share one fetch.
+ */
+abstract class FontLoader {
+    static final androidx.collection.f_2<String, Typeface> typefaceCache = new androidx.collection.f_2<>(16);
+    private static final ExecutorService executor = TaskExecutor.createThreadPool(
+            "fonts-androidx", 10, 10000);
+    static final Object lock = new Object();
+    static final androidx.collection.h_2<String, ArrayList<ResultCallback<FontResult>>> pendingRequests =
+            new androidx.collection.h_2<>();
+
+    private static String createCacheKey(FontRequest request, int style) {
+        // For example, id "abc" with style 1 gives the key "abc-1".
+        return request.getId() + "-" + style;
+    }
+
+    /**
+     * Provider status 1 maps to -2 and any other nonzero provider status to -3. No entries gives
+     * 1. Otherwise the first failing entry's status is returned, with negative values collapsed to
+     * -3.
+     */
+    private static int resultToStatus(FontsContract.FontsContractResult result) {
+        if (result.getStatusCode() != 0) { // If provider fails for any reason
+            if (result.getStatusCode() == 1) {
+                return -2;
+            } else {
+                return -3;
+            }
+        }
+        FontsContract.FontsContractEntry[] entries = result.getEntries();
+        if (entries == null || entries.length == 0) {
+            return 1;// If we don't get entries from provider.
+        }
+        int finalStatus = 0;
+        for (FontsContract.FontsContractEntry entry : entries) {
+            int statusCode = entry.getStatusCode();
+            if (statusCode != 0) {
+                if (statusCode < 0) {
+                    finalStatus = -3;
+                } else {
+                    finalStatus = statusCode;
+                }
+                break;
+            }
+        }
+        return finalStatus;
+    }
+
+    static FontResult fetchTypeface(final String cacheKey, final Context context, final FontRequest request,
+            final int style) {
+        Typeface typeface = typefaceCache.get(cacheKey);
+        if (typeface != null) {
+            return new FontResult(typeface);
+        }
+        FontsContract.FontsContractResult result;
+        try {
+            result = FontProvider.fetchFonts(context, request,
+                    null);
+        } catch (PackageManager.NameNotFoundException e) {
+            // -1 reports that the provider package could not be found.
+            return new FontResult(-1);
+        }
+        int resultCode = resultToStatus(result);
+        if (resultCode != 0) {
+            return new FontResult(resultCode);
+        }
+        Typeface fetchedTypeface = TypefaceCompat.createFromFontInfo(
+                context, null /* CancellationSignal */, result.getEntries(), style);
+        // Only a created typeface is cached, so failures are fetched again on the next call.
+        if (fetchedTypeface != null) {
+            typefaceCache.put(cacheKey, fetchedTypeface);
+            return new FontResult(fetchedTypeface);
+        }
+        return new FontResult(-3);
+    }
+
+    static Typeface loadTypefaceAsync(final Context context, final FontRequest request, final int style,
+            Executor executor, final TypefaceResultCallback callback) {
+        final String id = createCacheKey(request, style);
+        // Check cache first
+        Typeface typeface = typefaceCache.get(id);
+        // A cache hit calls the callback at once and returns the typeface. Every other path
+        // returns null and reports through the callback later.
+        if (typeface != null) {
+            callback.onTypefaceResult(new FontResult(typeface));
+            return typeface;
+        }
+        final ResultCallback<FontResult> fontResultCallback = new ResultCallback<FontResult>() {
+
+            public void accept(FontResult result) {
+                final FontResult ret;
+                // A null result is reported as -3, so callers never receive null.
+                if (result == null) {
+                    ret = new FontResult(-3);
+                } else {
+                    ret = result;
+                }
+                callback.onTypefaceResult(ret);
+            }
+        };
+        // The first caller for a key registers the list and starts the fetch. Later callers only
+        // add their callback, so one fetch serves all of them.
+        synchronized (lock) {
+            /* Check if we have pending request*/
+            ArrayList<ResultCallback<FontResult>> pendingReplies = pendingRequests.get(id);
+            if (pendingReplies != null) {
+                pendingReplies.add(fontResultCallback);
+                return null;
+            } else {
+                pendingReplies = new ArrayList<>();
+                pendingReplies.add(fontResultCallback);
+                pendingRequests.put(id, pendingReplies);
+            }
+        }
+        final Callable<FontResult> fetcher = new Callable<FontResult>() {
+            @Override
+            public FontResult call() {
+                try {
+                    return fetchTypeface(id, context, request, style);
+                } catch (Throwable t) {
+                    return new FontResult(-3);
+                }
+            }
+        };
+        final Executor ex = executor == null ? FontLoader.executor : executor;
+        TaskExecutor.execute(ex, fetcher, new ResultCallback<FontResult>() {
+            public void accept(final FontResult result) {
+                final ArrayList<ResultCallback<FontResult>> callbacks;
+                synchronized (lock) {
+                    callbacks = pendingRequests.get(id);
+                    if (callbacks == null) return;
+                    // The entry is removed under the lock before dispatch. A request arriving
+                    // after this starts a new fetch rather than joining a finished one.
+                    pendingRequests.remove(id);
+                }
+                // Callbacks run outside the lock, so they do not hold up other requests.
+                for (ResultCallback<FontResult> pendingReply : callbacks) {
+                    pendingReply.accept(result);
+                }
+            }
+        });
+        return null;
+    }
+
+    static Typeface loadTypefaceSync(final Context context, final FontRequest request, TypefaceResultCallback callback,
+            int cookie, int timeout) {
+        // cookie is used as the style both in the key and in the fetch, so the sync and async
+        // paths share cache entries.
+        final String id = createCacheKey(request, cookie);
+        // Check cache first
+        Typeface typeface = typefaceCache.get(id);
+        if (typeface != null) {
+            callback.onTypefaceResult(new FontResult(typeface));
+            return typeface;
+        }
+        // A timeout of -1 fetches on the calling thread without using the pool.
+        if (timeout == -1) {
+            FontResult result = fetchTypeface(id, context, request, cookie);
+            callback.onTypefaceResult(result);
+            return result.typeface;
+        }
+        final Callable<FontResult> fetcher = new Callable<FontResult>() {
+            @Override
+            public FontResult call() {
+                return fetchTypeface(id, context, request, cookie);
+            }
+        };
+        try {
+            FontResult result = (FontResult) TaskExecutor.submitAndWait(executor, fetcher, timeout);
+            callback.onTypefaceResult(result);
+            return result.typeface;
+        } catch (InterruptedException e) {
+            // Interruption while waiting is reported as -3.
+            callback.onTypefaceResult(new FontResult(-3));
+            return null;
+        }
+    }
+
+    /**
+     * Status 0 means success, and only successful results carry a typeface.
+     */
+    static final class FontResult {
+        final Typeface typeface;
+        final int status;
+
+        FontResult(int status) {
+            this.typeface = null;
+            this.status = status;
+        }
+
+        boolean isSuccess() {
+            return this.status == 0;
+        }
+
+        FontResult(Typeface typeface) {
+            this.typeface = typeface;
+            this.status = 0;
+        }
+    }
+}
