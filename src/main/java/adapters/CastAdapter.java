@@ -4,7 +4,7 @@ import app.home.DrawableIds;
 import app.home.LayoutIds;
 import app.home.ViewIds;
 
-import data.CastMember;
+import models.CastMember;
 
 import paywall.PaywallBottomSheet;
 
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app123456789999.com.example.adnanarmanfamiga.movieapp.celebrity.PersonActivity;
@@ -35,9 +35,9 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
     private Context context;
     private List<CastMember> cast;
-    private I_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public CastAdapter(Context context, List<CastMember> castList, I_2 fragmentManager) {
+    public CastAdapter(Context context, List<CastMember> castList, FragmentManager fragmentManager) {
         this.context = context;
         this.cast = castList;
         this.fragmentManager = fragmentManager;
@@ -60,7 +60,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         // supply its own leading separator.
         Glide.with(context)
                 .load("https://image.tmdb.org/t/p/w185" + castMember.getProfileImageUrl())
-                .U(DrawableIds.placeholder)
+                .placeholder(DrawableIds.placeholder)
                 .into(holder.profileImage);
 
         // Premium status is read once per bind. A purchase only takes effect after rows are bound

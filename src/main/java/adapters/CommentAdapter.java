@@ -4,9 +4,9 @@ import app.home.DrawableIds;
 import app.home.LayoutIds;
 import app.home.ViewIds;
 
-import imageload.PlaceholderDrawables;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import data.Comment;
+import models.Comment;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -48,16 +48,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private List<Comment> comments;
     private BiConsumer<String, Integer> likeClickHandler;
     private Consumer<Comment> itemClickHandler;
-    private Consumer<Comment> deleteClickHandler;
-    private BiConsumer<String,Comment> editClickHandler;
+    private Consumer<Comment> editClickHandler;
+    private BiConsumer<String,Comment> deleteClickHandler;
 
     // Constructor
     public CommentAdapter(Context context,
                           List<Comment> comments,
                           BiConsumer<String,Integer> likeClickHandler,
                           Consumer<Comment> itemClickHandler,
-                          Consumer<Comment> deleteClickHandler,
-                          BiConsumer<String,Comment> editClickHandler) {
+                          Consumer<Comment> editClickHandler,
+                          BiConsumer<String,Comment> deleteClickHandler) {
         this.context = context;
         this.comments = comments;
         this.likeClickHandler = likeClickHandler;
@@ -122,10 +122,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         } else {
             Glide.with(context)
                     .load(comment.getUserProfileUrl())
-                    .U(DrawableIds.placeholder)
-                    .j(DrawableIds.placeholder)
-                    .d()
-                    .h(PlaceholderDrawables.DEFAULT)
+                    .placeholder(DrawableIds.placeholder)
+                    .error(DrawableIds.placeholder)
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(holder.avatar);
         }
 
@@ -175,13 +175,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private void onEditClick(Comment comment, View v) {
         // Edit, delete and item handlers may be null, and a tap then does nothing.
         if (editClickHandler != null) {
-            editClickHandler.accept(comment.getId(), comment);
+            editClickHandler.accept(comment);
         }
     }
 
     private void onDeleteClick(Comment comment, View v) {
         if (deleteClickHandler != null) {
-            deleteClickHandler.accept(comment);
+            deleteClickHandler.accept(comment.getId(), comment);
         }
     }
 

@@ -58,7 +58,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
         String imageUrl = "https://image.tmdb.org/t/p/w500" + credit.getPosterPath();
         Glide.with(context)
                 .load(imageUrl)
-                .c()
+                .centerCrop()
                 .into(holder.poster);
 
         

@@ -46,8 +46,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         Glide.with(context)
                 .load(imageUrl)
-                .c()
-                .U(DrawableIds.placeholder)
+                .centerCrop()
+                .placeholder(DrawableIds.placeholder)
                 .into(holder.imageView);
 
         // The position is captured at bind time and used to look up the image when tapped.

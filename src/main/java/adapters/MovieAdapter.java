@@ -3,7 +3,7 @@ package adapters;
 import app.home.LayoutIds;
 import app.home.ViewIds;
 
-import images.PlaceholderDrawables;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -103,7 +103,7 @@ public class MovieAdapter extends
             // Uses the row's own context, so the adapter's context is only used for inflating.
             Glide.with(itemView.getContext())
                     .load("https://image.tmdb.org/t/p/w500" + movie.getPosterPath())
-                    .h(PlaceholderDrawables.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(poster);
 
 

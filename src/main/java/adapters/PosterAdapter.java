@@ -3,7 +3,7 @@ package adapters;
 import app.home.LayoutIds;
 import app.home.ViewIds;
 
-import data.Movie;
+import models.Movie;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
-import util.ResultCallback;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,16 +22,16 @@ import java.util.concurrent.ExecutorService;
  * concurrent requests for the same key share one fetch.
  */
 abstract class FontLoader {
-    static final androidx.collection.f_2<String, Typeface> typefaceCache = new androidx.collection.f_2<>(16);
+    static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
     private static final ExecutorService executor = TaskExecutor.createThreadPool(
             "fonts-androidx", 10, 10000);
     static final Object lock = new Object();
-    static final androidx.collection.h_2<String, ArrayList<ResultCallback<FontResult>>> pendingRequests =
-            new androidx.collection.h_2<>();
+    static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests =
+            new SimpleArrayMap<>();
 
     private static String createCacheKey(FontRequest request, int style) {
         // For example, id "abc" with style 1 gives the key "abc-1".
-        return request.getId() + "-" + style;
+        return request.getIdentifier() + "-" + style;
     }
 
     /**
@@ -35,7 +39,7 @@ abstract class FontLoader {
      * 1. Otherwise the first failing entry's status is returned, with negative values collapsed to
      * -3.
      */
-    private static int resultToStatus(FontsContract.FontsContractResult result) {
+    private static int resultToStatus(FontsContractCompat.FontFamilyResult result) {
         if (result.getStatusCode() != 0) { // If provider fails for any reason
             if (result.getStatusCode() == 1) {
                 return -2;
@@ -43,13 +47,13 @@ abstract class FontLoader {
                 return -3;
             }
         }
-        FontsContract.FontsContractEntry[] entries = result.getEntries();
+        FontsContractCompat.FontInfo[] entries = result.getFonts();
         if (entries == null || entries.length == 0) {
             return 1;// If we don't get entries from provider.
         }
         int finalStatus = 0;
-        for (FontsContract.FontsContractEntry entry : entries) {
-            int statusCode = entry.getStatusCode();
+        for (FontsContractCompat.FontInfo entry : entries) {
+            int statusCode = entry.getResultCode();
             if (statusCode != 0) {
                 if (statusCode < 0) {
                     finalStatus = -3;
@@ -68,10 +72,10 @@ abstract class FontLoader {
         if (typeface != null) {
             return new FontResult(typeface);
         }
-        FontsContract.FontsContractResult result;
+        FontsContractCompat.FontFamilyResult result;
         try {
-            result = FontProvider.fetchFonts(context, request,
-                    null);
+            result = FontsContractCompat.fetchFonts(context, null,
+                    request);
         } catch (PackageManager.NameNotFoundException e) {
             // -1 reports that the provider package could not be found.
             return new FontResult(-1);
@@ -81,7 +85,7 @@ abstract class FontLoader {
             return new FontResult(resultCode);
         }
         Typeface fetchedTypeface = TypefaceCompat.createFromFontInfo(
-                context, null /* CancellationSignal */, result.getEntries(), style);
+                context, null /* CancellationSignal */, result.getFonts(), style);
         // Only a created typeface is cached, so failures are fetched again on the next call.
         if (fetchedTypeface != null) {
             typefaceCache.put(cacheKey, fetchedTypeface);
@@ -101,7 +105,7 @@ abstract class FontLoader {
             callback.onTypefaceResult(new FontResult(typeface));
             return typeface;
         }
-        final ResultCallback<FontResult> fontResultCallback = new ResultCallback<FontResult>() {
+        final Consumer<FontResult> fontResultCallback = new Consumer<FontResult>() {
 
             public void accept(FontResult result) {
                 final FontResult ret;
@@ -118,7 +122,7 @@ abstract class FontLoader {
         // add their callback, so one fetch serves all of them.
         synchronized (lock) {
             /* Check if we have pending request*/
-            ArrayList<ResultCallback<FontResult>> pendingReplies = pendingRequests.get(id);
+            ArrayList<Consumer<FontResult>> pendingReplies = pendingRequests.get(id);
             if (pendingReplies != null) {
                 pendingReplies.add(fontResultCallback);
                 return null;
@@ -139,9 +143,9 @@ abstract class FontLoader {
             }
         };
         final Executor ex = executor == null ? FontLoader.executor : executor;
-        TaskExecutor.execute(ex, fetcher, new ResultCallback<FontResult>() {
+        TaskExecutor.execute(ex, fetcher, new Consumer<FontResult>() {
             public void accept(final FontResult result) {
-                final ArrayList<ResultCallback<FontResult>> callbacks;
+                final ArrayList<Consumer<FontResult>> callbacks;
                 synchronized (lock) {
                     callbacks = pendingRequests.get(id);
                     if (callbacks == null) return;
@@ -150,7 +154,7 @@ abstract class FontLoader {
                     pendingRequests.remove(id);
                 }
                 // Callbacks run outside the lock, so they do not hold up other requests.
-                for (ResultCallback<FontResult> pendingReply : callbacks) {
+                for (Consumer<FontResult> pendingReply : callbacks) {
                     pendingReply.accept(result);
                 }
             }

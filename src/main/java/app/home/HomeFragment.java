@@ -25,9 +25,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import q2.b_2;
-import q2.c_2;
-import q2.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Home screen: greets the signed-in user, opens the movie and TV screens, shows an interstitial
@@ -42,7 +45,7 @@ public class HomeFragment
      * Null until a load succeeds, and reset to null whenever a load fails. showInterstitialAd
      * checks it before use.
      */
-    private c_2 interstitialAd;
+    private RewardedAd interstitialAd;
     private android.widget.Button logoutButton;
     private android.widget.Button deleteAccountButton;
 
@@ -120,9 +123,9 @@ public class HomeFragment
         }
 
         new androidx.appcompat.app.AlertDialog.Builder(requireContext())
-                .n("Delete Account")
-                .f("Are you sure you want to delete your account? This action cannot be undone.")
-                .k(
+                .setTitle("Delete Account")
+                .setMessage("Are you sure you want to delete your account? This action cannot be undone.")
+                .setPositiveButton(
                         "Delete",
                         new android.content.DialogInterface.OnClickListener() {
                             @Override
@@ -169,8 +172,8 @@ public class HomeFragment
                             }
                         }
                 )
-                .g("Cancel", (dialog, which) -> dialog.dismiss())
-                .a()
+                .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
+                .create()
                 .show();
     }
 
@@ -191,7 +194,7 @@ public class HomeFragment
         super.onCreate(savedInstanceState);
         // Ad loading starts in onCreate, right after initialisation is requested, so an ad can be
         // ready before the ad button is pressed.
-        MobileAds.a(
+        MobileAds.initialize(
                 requireContext(),
                 HomeFragment::onMobileAdsInitialized
         );
@@ -310,7 +313,7 @@ public class HomeFragment
      * The initialisation result is ignored.
      */
     private static void onMobileAdsInitialized(
-            final e2.b_2 s
+            final InitializationStatus s
     ) {
     }
 
@@ -365,24 +368,23 @@ public class HomeFragment
      * failure.
      */
     private void loadInterstitialAd() {
-        c_2.load(
+        RewardedAd.load(
                 requireContext(),
                 getString(R.string.interstitial_my),
-                new X1.g_2.a_2().g(),
-                new d_2() {
-                    public void setLoadedAd(c_2 ad) {
+                new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    public void setLoadedAd(RewardedAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void onAdFailedToLoad(X1.l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(@NonNull Object o) {
-                        // The loader passes the ad as Object, so it is cast to c_2 here.
-                        setLoadedAd((c_2) o);
+                    public void onAdLoaded(@NonNull RewardedAd o) {
+                        setLoadedAd(o);
                     }
                 }
         );
@@ -415,7 +417,7 @@ public class HomeFragment
         ).show();
     }
 
-    private void onAdRewardEarned(b_2 ignored) {
+    private void onAdRewardEarned(RewardItem ignored) {
         Toast.makeText(
                 requireContext(),
                 "Thank you so much for supporting us",

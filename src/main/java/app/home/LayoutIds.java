@@ -18,35 +18,35 @@ public abstract class LayoutIds {
      * Hex naming example: 0x7f0b001c is 2131427356. Renaming a field after its resource must keep
      * the value unchanged. The fields are not final, so they are not compile-time constants.
      */
-    public static int layout_7f0b001c = 2131427356;
+    public static int activityProfile = 2131427356;
 
-    public static int layout_7f0b001e = 2131427358;
+    public static int activitySeriesList = 2131427358;
 
-    public static int layout_7f0b001f = 2131427359;
+    public static int activityTopRated = 2131427359;
 
-    public static int layout_7f0b0020 = 2131427360;
+    public static int activityTvCategory = 2131427360;
 
-    public static int layout_7f0b0021 = 2131427361;
+    public static int activityTvList = 2131427361;
 
-    public static int layout_7f0b0022 = 2131427362;
+    public static int activityWatchProviders = 2131427362;
 
-    public static int layout_7f0b0023 = 2131427363;
+    public static int activityWebView = 2131427363;
 
-    public static int layout_7f0b0024 = 2131427364;
+    public static int activity_emotion_based_recommender = 2131427364;
 
-    public static int layout_7f0b0025 = 2131427365;
+    public static int activity_full_screen_image = 2131427365;
 
-    public static int layout_7f0b0026 = 2131427366;
+    public static int activity_movie_list = 2131427366;
 
-    public static int layout_7f0b0027 = 2131427367;
+    public static int activity_person = 2131427367;
 
-    public static int layout_7f0b0028 = 2131427368;
+    public static int activity_search = 2131427368;
 
-    public static int layout_7f0b002a = 2131427370;
+    public static int activity_sign_in = 2131427370;
 
-    public static int layout_7f0b002b = 2131427371;
+    public static int activity_trailer = 2131427371;
 
-    public static int layout_7f0b002c = 2131427372;
+    public static int activity_main_hub = 2131427372;
 
     public static int layout_7f0b002d = 2131427373;
 
@@ -62,7 +62,7 @@ public abstract class LayoutIds {
 
     public static int layout_7f0b0036 = 2131427382;
 
-    public static int layout_7f0b0037 = 2131427383;
+    public static int item_movie_list = 2131427383;
 
     public static int layout_7f0b0039 = 2131427385;
 
@@ -72,35 +72,35 @@ public abstract class LayoutIds {
 
     public static int layout_7f0b0050 = 2131427408;
 
-    public static int layout_7f0b006e = 2131427438;
+    public static int item_cast = 2131427438;
 
-    public static int layout_7f0b006f = 2131427439;
+    public static int item_comment = 2131427439;
 
-    public static int layout_7f0b0070 = 2131427440;
+    public static int item_credit = 2131427440;
 
-    public static int layout_7f0b0071 = 2131427441;
+    public static int item_image = 2131427441;
 
-    public static int layout_7f0b0072 = 2131427442;
+    public static int item_image_row = 2131427442;
 
-    public static int layout_7f0b0073 = 2131427443;
+    public static int item_movie = 2131427443;
 
-    public static int layout_7f0b0075 = 2131427445;
+    public static int item_movie_recommendation = 2131427445;
 
-    public static int layout_7f0b0076 = 2131427446;
+    public static int item_poster = 2131427446;
 
-    public static int layout_7f0b0077 = 2131427447;
+    public static int item_provider = 2131427447;
 
-    public static int layout_7f0b007d = 2131427453;
+    public static int item_video = 2131427453;
 
-    public static int layout_7f0b00c5 = 2131427525;
+    public static int list_footer = 2131427525;
 
-    public static int layout_7f0b00c6 = 2131427526;
+    public static int movie_recommendations_layout = 2131427526;
 
-    public static int layout_7f0b00ca = 2131427530;
+    public static int item_user = 2131427530;
 
-    public static int layout_7f0b00cb = 2131427531;
+    public static int item_recent_chat = 2131427531;
 
-    public static int layout_7f0b00ce = 2131427534;
+    public static int item_chat_message = 2131427534;
 
-    public static int layout_7f0b00cf = 2131427535;
+    public static int activity_chat = 2131427535;
 }

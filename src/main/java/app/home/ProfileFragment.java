@@ -2,9 +2,9 @@ package app.home;
 
 import adapters.UserListAdapter;
 
-import C4.I_2;
+import kotlin.Unit;
 
-import user.UserModel;
+import models.UserModel;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -133,7 +133,7 @@ public class ProfileFragment extends Fragment {
      * Row-tap callback that opens ProfileActivity with the tapped id under the "userId" extra; it
      * always returns null.
      */
-    private I_2 openUserProfile(String userId) {
+    private Unit openUserProfile(String userId) {
         Intent intent = new Intent(requireContext(), ProfileActivity.class);
         intent.putExtra("userId", userId);
         startActivity(intent);

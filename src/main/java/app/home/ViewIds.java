@@ -57,79 +57,79 @@ public abstract class ViewIds {
     /**
      * Hex naming example: 0x7f08008c is 2131230860 in decimal.
      */
-    public static int id_7f08008c = 2131230860;
+    public static int adView = 2131230860;
 
-    public static int id_7f08009c = 2131230876;
+    public static int airingTodayButton = 2131230876;
 
-    public static int id_7f0800a4 = 2131230884;
+    public static int anonymous_sign_in_button = 2131230884;
 
-    public static int id_7f0800a6 = 2131230886;
+    public static int buyRecyclerView = 2131230886;
 
-    public static int id_7f0800b1 = 2131230897;
+    public static int cast_actor_name = 2131230897;
 
-    public static int id_7f0800bb = 2131230907;
+    public static int cast_character_name = 2131230907;
 
-    public static int id_7f0800be = 2131230910;
+    public static int cast_profile_image = 2131230910;
 
-    public static int id_7f0800bf = 2131230911;
+    public static int cast_recycler = 2131230911;
 
-    public static int id_7f0800c0 = 2131230912;
+    public static int close_button = 2131230912;
 
-    public static int id_7f0800c1 = 2131230913;
+    public static int collapsing_toolbar = 2131230913;
 
-    public static int id_7f0800c2 = 2131230914;
+    public static int comment_avatar = 2131230914;
 
-    public static int id_7f0800c3 = 2131230915;
+    public static int comment_date = 2131230915;
 
-    public static int id_7f0800c4 = 2131230916;
+    public static int comment_delete_button = 2131230916;
 
-    public static int id_7f0800c5 = 2131230917;
+    public static int comment_edit_button = 2131230917;
 
-    public static int id_7f0800c6 = 2131230918;
+    public static int comment_input = 2131230918;
 
-    public static int id_7f0800d3 = 2131230931;
+    public static int comment_like_button = 2131230931;
 
-    public static int id_7f0800d6 = 2131230934;
+    public static int comment_likes = 2131230934;
 
-    public static int id_7f0800d7 = 2131230935;
+    public static int comment_section = 2131230935;
 
-    public static int id_7f0800d8 = 2131230936;
+    public static int comment_text = 2131230936;
 
-    public static int id_7f0800d9 = 2131230937;
+    public static int comment_user_name = 2131230937;
 
-    public static int id_7f0800e2 = 2131230946;
+    public static int comments_recycler = 2131230946;
 
-    public static int id_7f0800e3 = 2131230947;
+    public static int countryCodePicker = 2131230947;
 
-    public static int id_7f0800ec = 2131230956;
+    public static int credit_character = 2131230956;
 
-    public static int id_7f0800ef = 2131230959;
+    public static int credit_poster = 2131230959;
 
-    public static int id_7f0800f0 = 2131230960;
+    public static int credit_release_date = 2131230960;
 
-    public static int id_7f0800f1 = 2131230961;
+    public static int credit_title = 2131230961;
 
-    public static int id_7f0800f2 = 2131230962;
+    public static int customEmotionEditText = 2131230962;
 
-    public static int id_7f0800f3 = 2131230963;
+    public static int emotionSpinner = 2131230963;
 
-    public static int id_7f08010b = 2131230987;
+    public static int emptyText = 2131230987;
 
-    public static int id_7f080114 = 2131230996;
+    public static int flatrateRecyclerView = 2131230996;
 
-    public static int id_7f080115 = 2131230997;
+    public static int followButtonId = 2131230997;
 
-    public static int id_7f080118 = 2131231000;
+    public static int followersCountId = 2131231000;
 
-    public static int id_7f080137 = 2131231031;
+    public static int followingCountId = 2131231031;
 
-    public static int id_7f08013e = 2131231038;
+    public static int fullscreen_container = 2131231038;
 
-    public static int id_7f080144 = 2131231044;
+    public static int gallery_image = 2131231044;
 
-    public static int id_7f080145 = 2131231045;
+    public static int getRecommendationsButton = 2131231045;
 
-    public static int id_7f08015d = 2131231069;
+    public static int images_recycler = 2131231069;
 
     /**
      * Named ids sit within the hex-named sequence; this one is 0x7f08015e (2131231070), between
@@ -137,113 +137,113 @@ public abstract class ViewIds {
      */
     public static int followersButtonId = 2131231070;
 
-    public static int id_7f08015f = 2131231071;
+    public static int imgbanner = 2131231071;
 
     /**
      * This one is 0x7f080160 (2131231072).
      */
     public static int followingButtonId = 2131231072;
 
-    public static int id_7f080167 = 2131231079;
+    public static int links_recycler = 2131231079;
 
-    public static int id_7f08016a = 2131231082;
+    public static int loadingProgressBar = 2131231082;
 
-    public static int id_7f08016b = 2131231083;
+    public static int messageButtonId = 2131231083;
 
-    public static int id_7f080175 = 2131231093;
+    public static int more_button = 2131231093;
 
-    public static int id_7f080187 = 2131231111;
+    public static int movie_list = 2131231111;
 
-    public static int id_7f080188 = 2131231112;
+    public static int movie_poster = 2131231112;
 
-    public static int id_7f080189 = 2131231113;
+    public static int movie_rating = 2131231113;
 
-    public static int id_7f08018b = 2131231115;
+    public static int movie_release_date = 2131231115;
 
-    public static int id_7f08019b = 2131231131;
+    public static int movie_title = 2131231131;
 
-    public static int id_7f08019f = 2131231135;
+    public static int moviesList = 2131231135;
 
-    public static int id_7f0801a0 = 2131231136;
+    public static int moviesListed = 2131231136;
 
-    public static int id_7f0801a5 = 2131231141;
+    public static int person_also_known_as = 2131231141;
 
-    public static int id_7f0801a6 = 2131231142;
+    public static int person_biography = 2131231142;
 
-    public static int id_7f0801a9 = 2131231145;
+    public static int person_birthday = 2131231145;
 
-    public static int id_7f0801b2 = 2131231154;
+    public static int person_name = 2131231154;
 
-    public static int id_7f0801b3 = 2131231155;
+    public static int person_place_of_birth = 2131231155;
 
-    public static int id_7f0801b4 = 2131231156;
+    public static int photo_view = 2131231156;
 
-    public static int id_7f0801b5 = 2131231157;
+    public static int popularTvButton = 2131231157;
 
-    public static int id_7f0801b6 = 2131231158;
+    public static int post_button = 2131231158;
 
-    public static int id_7f0801b7 = 2131231159;
+    public static int poster_image = 2131231159;
 
-    public static int id_7f0801b8 = 2131231160;
+    public static int poster_recycler = 2131231160;
 
-    public static int id_7f0801b9 = 2131231161;
+    public static int premium_badge = 2131231161;
 
-    public static int id_7f0801ba = 2131231162;
+    public static int profile_image = 2131231162;
 
-    public static int id_7f0801bb = 2131231163;
+    public static int progressBar = 2131231163;
 
-    public static int id_7f0801be = 2131231166;
+    public static int progressBarListView = 2131231166;
 
-    public static int id_7f0801dd = 2131231197;
+    public static int progress_bar = 2131231197;
 
-    public static int id_7f0801de = 2131231198;
+    public static int provider_card = 2131231198;
 
-    public static int id_7f0801df = 2131231199;
+    public static int provider_logo = 2131231199;
 
-    public static int id_7f0801e1 = 2131231201;
+    public static int provider_name = 2131231201;
 
-    public static int id_7f0801e2 = 2131231202;
+    public static int reasonTextView = 2131231202;
 
-    public static int id_7f0801ec = 2131231212;
+    public static int recommendationsLabel = 2131231212;
 
-    public static int id_7f0801ed = 2131231213;
+    public static int recommendationsList = 2131231213;
 
-    public static int id_7f0801ee = 2131231214;
+    public static int recommendationsRecyclerView = 2131231214;
 
-    public static int id_7f0801ef = 2131231215;
+    public static int rentRecyclerView = 2131231215;
 
-    public static int id_7f0801f0 = 2131231216;
+    public static int searchButton = 2131231216;
 
-    public static int id_7f0801f1 = 2131231217;
+    public static int search_text = 2131231217;
 
-    public static int id_7f080217 = 2131231255;
+    public static int searching = 2131231255;
 
-    public static int id_7f080234 = 2131231284;
+    public static int seriesList = 2131231284;
 
-    public static int id_7f080236 = 2131231286;
+    public static int sign_in_button = 2131231286;
 
-    public static int id_7f080245 = 2131231301;
+    public static int toolbar = 2131231301;
 
-    public static int id_7f08024c = 2131231308;
+    public static int topRatedButton = 2131231308;
 
-    public static int id_7f08024e = 2131231310;
+    public static int topRatedList = 2131231310;
 
-    public static int id_7f08024f = 2131231311;
+    public static int trailers_recycler = 2131231311;
 
     /**
      * These two are out of numeric order (0x7f080257 before 0x7f080254), which is harmless because
      * each value is used directly.
      */
-    public static int id_7f080257 = 2131231319;
+    public static int userNameId = 2131231319;
 
-    public static int id_7f080254 = 2131231316;
+    public static int tvListView = 2131231316;
 
 
-    public static int id_7f080263 = 2131231331;
+    public static int video_thumbnail = 2131231331;
 
-    public static int id_7f080268 = 2131231336;
+    public static int webView = 2131231336;
 
-    public static int id_7f080269 = 2131231337;
+    public static int youtube_player_view = 2131231337;
 
     public static int id_7f08026a = 2131231338;
 
@@ -269,11 +269,11 @@ public abstract class ViewIds {
 
     public static int id_7f0802ee = 2131231470;
 
-    public static int id_7f0802f2 = 2131231474;
+    public static int similar_button = 2131231474;
 
-    public static int id_7f0802f3 = 2131231475;
+    public static int recommended_button = 2131231475;
 
-    public static int id_7f0802f4 = 2131231476;
+    public static int watch_button = 2131231476;
 
     public static int id_7f0802f5 = 2131231477;
 
@@ -287,19 +287,19 @@ public abstract class ViewIds {
 
     public static int id_7f080316 = 2131231510;
 
-    public static int id_7f080318 = 2131231512;
+    public static int mainFrameLayout = 2131231512;
 
-    public static int id_7f080327 = 2131231527;
+    public static int navHomeButton = 2131231527;
 
-    public static int id_7f08032d = 2131231533;
+    public static int navChatsButton = 2131231533;
 
-    public static int id_7f080337 = 2131231543;
+    public static int navProfileButton = 2131231543;
 
-    public static int id_7f080338 = 2131231544;
+    public static int navMoodButton = 2131231544;
 
-    public static int id_7f080339 = 2131231545;
+    public static int chatMessageInput = 2131231545;
 
-    public static int id_7f080345 = 2131231557;
+    public static int chatMessageText = 2131231557;
 
-    public static int id_7f080355 = 2131231573;
+    public static int userNameText = 2131231573;
 }

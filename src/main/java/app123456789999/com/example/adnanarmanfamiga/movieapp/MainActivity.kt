@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MovieApi
 import databinding.ActivityMainBinding
-import model.Movie
-import model.MovieResponse
-import model.UserModel
+import models.Movie
+import models.MovieResponse
+import models.UserModel
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.AndroidUtil
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.FirebaseUtil
 import com.google.firebase.FirebaseApp
@@ -31,6 +31,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import signin.SignInUi
 
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
@@ -170,7 +171,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun fetchMovies() {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/3/")
+            .baseUrl(System.getProperty("tmdb.base.url", "https://api.themoviedb.org/3/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val api = retrofit.create(MovieApi::class.java)
@@ -195,12 +196,12 @@ class MainActivity : AppCompatActivity() {
 
     private fun launchEmailSignIn() {
         val providers = listOf(
-            r1.b.c.c().b()
+            SignInUi.Provider.Builder().build()
         )
 
-        val signInIntent = r1.b.i().b()
-            .c(providers)
-            .a()
+        val signInIntent = SignInUi.getInstance().newIntentBuilder()
+            .setProviders(providers)
+            .build()
 
         startActivityForResult(signInIntent, signInRequestCode)
     }
@@ -262,7 +263,7 @@ class MainActivity : AppCompatActivity() {
                 if (scrollPosition == itemCount) {
                     scrollPosition = 0
                 }
-                movieRecyclerView.p1(scrollPosition++)
+                movieRecyclerView.smoothScrollToPosition(scrollPosition++)
                 // The runnable reposts itself every 1000 ms. It uses the main-looper handler
                 // because it touches the view.
                 scrollHandler.postDelayed(this, 1000)

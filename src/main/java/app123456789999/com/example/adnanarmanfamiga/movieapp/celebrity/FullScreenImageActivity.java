@@ -37,7 +37,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
         String imageUrl = getIntent().getStringExtra("image_url");
         Glide.with(this)
                 .load(imageUrl)
-                .j(DrawableIds.image_placeholder)
+                .error(DrawableIds.image_placeholder)
                 .into(photoView);
 
         closeButton.setOnClickListener(v -> onCloseClick(v));

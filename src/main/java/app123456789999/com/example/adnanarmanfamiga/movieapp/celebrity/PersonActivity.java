@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.celebrity;
 
 import app.home.DrawableIds;
 import app.home.LayoutIds;
-import res.StringIds;
+import app.home.StringIds;
 import app.home.ViewIds;
 
 import adapters.CreditAdapter;
@@ -109,7 +109,7 @@ public class PersonActivity extends AppCompatActivity {
                     String profileUrl = "https://image.tmdb.org/t/p/w500" + body.getProfilePath();
                     Glide.with(PersonActivity.this)
                             .load(profileUrl)
-                            .c()
+                            .centerCrop()
                             .into(profileImage);
 
                     biographyView.setText(body.getBiography());
@@ -164,7 +164,7 @@ public class PersonActivity extends AppCompatActivity {
     }
 
 
-    private void setImagesAdapter(List<PersonDetailsResponse.Profile> profiles) {
+    private void setImagesAdapter(List<PersonDetailsResponse.Images.Image> profiles) {
         ImageAdapter adapter = new ImageAdapter(this, profiles);
         imagesRecycler.setAdapter(adapter);
 
@@ -207,7 +207,7 @@ public class PersonActivity extends AppCompatActivity {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Placeholder until the response sets the person's name. The transparent expanded title
         // shows the text only once the toolbar collapses.

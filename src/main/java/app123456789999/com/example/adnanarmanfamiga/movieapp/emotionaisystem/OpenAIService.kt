@@ -6,10 +6,14 @@ import com.aallam.openai.api.chat.ChatMessage
 import com.aallam.openai.api.chat.ChatRole
 import com.aallam.openai.api.model.ModelId
 import com.aallam.openai.client.OpenAI
+import com.aallam.openai.client.OpenAIConfig
+import com.aallam.openai.client.OpenAIHost
 import org.json.JSONArray
 
 class OpenAIService(apiKey: String) {
-    private val openAI = OpenAI(apiKey)
+    // The setting openai.base.url points the client at another host (the stand-in); unset, it is OpenAI's.
+    private val openAI = OpenAI(OpenAIConfig(token = apiKey,
+        host = System.getProperty("openai.base.url")?.let { OpenAIHost(baseUrl = it) } ?: OpenAIHost.OpenAI))
     private val recentRecommendations = mutableListOf<String>()
 
     /**

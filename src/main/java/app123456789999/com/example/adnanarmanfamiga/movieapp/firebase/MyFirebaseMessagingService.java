@@ -1,10 +1,7 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp.firebase;
 
 import app.home.DrawableIds;
-import res.StringIds;
-
-import jobs.JobQueue;
-import jobs.JobRequest;
+import app.home.StringIds;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -18,8 +15,11 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app123456789999.com.example.adnanarmanfamiga.movieapp.MAIN;
+import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.FirebaseUtil;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,10 +33,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     private void scheduleWork() {
-        JobRequest workRequest = new JobRequest.Builder(MyWorker.class)
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorker.class)
                 .build();
 
-        JobQueue.getInstance(this).beginWith(workRequest).enqueue();
+        WorkManager.getInstance(this).beginWith(workRequest).enqueue();
     }
 
     private void showNotification(String messageBody) {
@@ -60,12 +60,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
-                .t(DrawableIds.ic_notification)
-                .j(getString(StringIds.notification_title))
-                .i(messageBody)
-                .e(true)
+                .setSmallIcon(DrawableIds.ic_notification)
+                .setContentTitle(getString(StringIds.notification_title))
+                .setContentText(messageBody)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .h(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // The fixed id 0 makes each new notification replace the previous one.
-        notificationManager.notify(0, builder.b());
+        notificationManager.notify(0, builder.build());
     }
 
     @Override
@@ -120,6 +120,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
+    /** Stores the token as fcmToken on the signed-in user's document, as MainActivity does. */
     private void sendTokenToServer(String token) {
+        if (FirebaseUtil.currentUserId() != null) {
+            FirebaseUtil.currentUserDetails().update("fcmToken", token);
+        }
     }
 }

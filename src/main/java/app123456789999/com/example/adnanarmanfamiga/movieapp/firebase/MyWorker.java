@@ -22,6 +22,6 @@ public class MyWorker extends Worker {
     public ListenableWorker.Result doWork() {
         Log.d("MyWorker", "Performing long running task in scheduled job");
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

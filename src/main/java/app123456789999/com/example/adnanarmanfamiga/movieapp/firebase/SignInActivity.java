@@ -9,8 +9,8 @@ import signin.SignInUi;
 
 import api.MovieApi;
 
-import movies.Movie;
-import movies.MovieResponse;
+import models.Movie;
+import models.MovieResponse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public class SignInActivity extends AppCompatActivity {
                 if (scrollPosition == itemCount) {
                     scrollPosition = 0;
                 }
-                recyclerView.p1(scrollPosition++);
+                recyclerView.smoothScrollToPosition(scrollPosition++);
                 // Reposts itself, so scrolling repeats until its callbacks are removed.
                 handler.postDelayed(this, 1000);
             }
@@ -247,7 +247,7 @@ public class SignInActivity extends AppCompatActivity {
 
         // Retrofit requires the base URL to end in "/" for relative endpoint paths.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.themoviedb.org/3/")
+                .baseUrl(System.getProperty("tmdb.base.url", "https://api.themoviedb.org/3/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -1,18 +1,18 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp.nowPlayingMovie;
 
 import app.home.LayoutIds;
-import res.StringIds;
+import app.home.StringIds;
 import app.home.ViewIds;
 
 import adapters.MovieListAdapter;
 
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -114,8 +114,7 @@ public class second100 extends AppCompatActivity {
                 new AdRequest.Builder().build();
         InterstitialAd.load(this,getString(StringIds.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
-                    // Not an override. It is reached only through onAdLoaded, which casts the
-                    // loaded object to InterstitialAd.
+                    // Not an override. It is reached only through onAdLoaded.
                     public void onInterstitialLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         showInterstitial();
@@ -129,8 +128,8 @@ public class second100 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(Object i) {
-                        onInterstitialLoaded((InterstitialAd) i);
+                    public void onAdLoaded(InterstitialAd i) {
+                        onInterstitialLoaded(i);
                     }
                 });
     }
@@ -143,7 +142,7 @@ public class second100 extends AppCompatActivity {
         View footer = View.inflate(this, LayoutIds.list_footer, null);
         lv.addFooterView(footer);
         lv.setAdapter(adp);
-        moreButton = findViewById(ViewIds.more_button);
+        moreButton = footer.findViewById(ViewIds.more_button);
         moreButton.setOnClickListener(v -> {
             openMainScreen(v);
         });

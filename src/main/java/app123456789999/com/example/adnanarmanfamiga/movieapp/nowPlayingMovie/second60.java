@@ -1,7 +1,7 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp.nowPlayingMovie;
 
 import app.home.LayoutIds;
-import res.StringIds;
+import app.home.StringIds;
 import app.home.ViewIds;
 
 import adapters.MovieListAdapter;
@@ -83,7 +83,7 @@ public class second60 extends AppCompatActivity {
         // Added before setAdapter, so the footer sits after every movie row.
         lv.addFooterView(footer);
         lv.setAdapter(adp);
-        moreButton = findViewById(ViewIds.more_button);
+        moreButton = footer.findViewById(ViewIds.more_button);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,7 +1,7 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp.similarRecommendedMovies;
 
 import app.home.LayoutIds;
-import res.StringIds;
+import app.home.StringIds;
 import app.home.ViewIds;
 
 import adapters.MovieListAdapter;

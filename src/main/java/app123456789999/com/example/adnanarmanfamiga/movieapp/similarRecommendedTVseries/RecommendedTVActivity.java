@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.similarRecommended
 
 import app.home.ViewIds;
 import app.home.LayoutIds;
-import app.home.StyleIds;
+import app.home.StringIds;
 
 import adapters.MovieListAdapter;
 
@@ -105,7 +105,7 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
                 .getMovieApi()
                 .getRecommendedTVseries(
                         seriesId,
-                        getString(StyleIds.apiKey),
+                        getString(StringIds.api_key),
                         "en-US",
                         p,
                         false

@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.similarRecommended
 
 import app.home.ViewIds;
 import app.home.LayoutIds;
-import app.home.StyleIds;
+import app.home.StringIds;
 
 import adapters.MovieListAdapter;
 
@@ -104,7 +104,7 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
                 .getMovieApi()
                 .getSimilarTVseries(
                         seriesId,
-                        getString(StyleIds.apiKey),
+                        getString(StringIds.api_key),
                         "en-US",
                         p,
                         false

@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.topRatedMovie;
 
 import app.home.ViewIds;
 import app.home.LayoutIds;
-import app.home.StyleIds;
+import app.home.StringIds;
 
 import adapters.MovieListAdapter;
 
@@ -72,7 +72,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
         MovieApiService.getInstance()
                 .getMovieApi()
                 .getTopRatedMovies(
-                        getString(StyleIds.apiKey),
+                        getString(StringIds.api_key),
                         "en-US",
                         1,
                         false
@@ -141,7 +141,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
         MovieApiService.getInstance()
                 .getMovieApi()
                 .getTopRatedMovies(
-                        getString(StyleIds.apiKey),
+                        getString(StringIds.api_key),
                         "en-US",
                         p,
                         false
@@ -186,9 +186,9 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
         adapter = new MovieListAdapter(this, movies, getSupportFragmentManager());
         listView.setAdapter(adapter);
 
-        View view = View.inflate(this, LayoutIds.listFooter, null);
+        View view = View.inflate(this, LayoutIds.list_footer, null);
         listView.addFooterView(view);
-        Button b = view.findViewById(ViewIds.footerButton);
+        Button b = view.findViewById(ViewIds.more_button);
         b.setOnClickListener(this::openPremium);
     }
 

@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.topRatedMovie;
 
 import app.home.ViewIds;
 import app.home.LayoutIds;
-import app.home.StyleIds;
+import app.home.StringIds;
 
 import adapters.MovieListAdapter;
 
@@ -57,7 +57,7 @@ public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
         // Load movies
         MovieApiService.getInstance()
                 .getMovieApi()
-                .getTopRatedMovies(getString(StyleIds.apiKey), "en-US", 5, false)
+                .getTopRatedMovies(getString(StringIds.api_key), "en-US", 5, false)
                 .enqueue(new Callback<Example>() {
                     @Override
                     public void onResponse(Call<Example> call, Response<Example> response) {
@@ -94,13 +94,13 @@ public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
     private void setUpList(List movies) {
         ListView listView = findViewById(ViewIds.topRatedList);
         MovieListAdapter adapter = new MovieListAdapter(this, movies, getSupportFragmentManager());
-        View view = View.inflate(this, LayoutIds.listFooter, null);
+        View view = View.inflate(this, LayoutIds.list_footer, null);
         // The footer is added before setAdapter, which older Android versions require for header
         // and footer views.
         listView.addFooterView(view);
         listView.setAdapter(adapter);
 
-        footerButton = view.findViewById(ViewIds.footerButton);
+        footerButton = view.findViewById(ViewIds.more_button);
         footerButton.setOnClickListener(this::openMain);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -131,7 +131,7 @@ public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad request starts alongside the movie request. It does not wait for
         // MobileAds.initialize to report completion.
-        InterstitialAd.load(this, getString(StyleIds.interstitialAdUnitId), adRequest,
+        InterstitialAd.load(this, getString(StringIds.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -35,7 +35,7 @@ import adapters.CastAdapter;
 import adapters.CommentAdapter;
 import adapters.VideoAdapter;
 import app.home.LayoutIds;
-import resources.StringIds;
+import app.home.StringIds;
 import app.home.ViewIds;
 import models.CastMember;
 import models.Comment;
@@ -49,6 +49,11 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,6 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -133,7 +140,7 @@ public class trailer_activity extends AppCompatActivity {
 
         playerView = findViewById(ViewIds.youtube_player_view);
         fullscreenContainer = findViewById(ViewIds.fullscreen_container);
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
 
 
         // While fullscreen, Back does not leave the screen. It only requests portrait and clears
@@ -419,7 +426,7 @@ if(document.getString("userId")!=null) {
                 commentAdapter.notifyDataSetChanged(); // Update the RecyclerView
                 // This guard keeps the index from reaching -1 when there are no comments.
                 if (!comments.isEmpty()) {
-                    commentsRecycler.h1(comments.size() - 1); // Scroll to the bottom
+                    commentsRecycler.scrollToPosition(comments.size() - 1); // Scroll to the bottom
                 }
             }
         }
@@ -512,11 +519,11 @@ if(document.getString("userId")!=null) {
         }
 
         private void cueVideo(String videoKey) {
-            playerView.h(youTubePlayer -> loadVideo(videoKey, youTubePlayer));
+            playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideo(videoKey, youTubePlayer));
         }
 
-        private static void loadVideo(String key, L3.e_2 youTubePlayer) {
-            youTubePlayer.d(key, 0.0f);
+        private static void loadVideo(String key, YouTubePlayer youTubePlayer) {
+            youTubePlayer.loadVideo(key, 0.0f);
         }
 
         /**
@@ -524,32 +531,32 @@ if(document.getString("userId")!=null) {
          * options below.
          */
         private void initPlayer(String videoKey) {
-            final N3.a_2 option = new N3.a_2.a_3()
-                    .d(1).e(1).c();
+            final IFramePlayerOptions option = new IFramePlayerOptions.Builder()
+                    .controls(1).fullscreen(1).build();
 
             playerView.setEnableAutomaticInitialization(false);
 
-            playerView.i(new M3.a_2() {
+            playerView.initialize(new AbstractYouTubePlayerListener() {
                 @Override
-                public void g(L3.e_2 youTubePlayer) {
+                public void onReady(YouTubePlayer youTubePlayer) {
                     // An empty key shows a toast instead of being passed to the player.
                     if (!videoKey.isEmpty()) {
-                        youTubePlayer.d(videoKey, 0.0f);
+                        youTubePlayer.loadVideo(videoKey, 0.0f);
                     } else {
                         Toast.makeText(trailer_activity.this, "No valid video ID found.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
-                public void a(L3.e_2 youTubePlayer, @NonNull L3.c_2 error) {
-                    super.a(youTubePlayer, error);
-                    playerView.l();
+                public void onError(YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError error) {
+                    super.onError(youTubePlayer, error);
+                    playerView.release();
                 }
             }, option);
 
-            playerView.g(new M3.b_2() {
+            playerView.addFullscreenListener(new FullscreenListener() {
                 @Override
-                public void a(@NonNull View fullscreenView, @NonNull P4.a_2 exitFullscreen) {
+                public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
                     isFullscreen = true;
 
                     // Android 11 (API 30) and later use the insets controller. Older versions fall
@@ -576,7 +583,7 @@ if(document.getString("userId")!=null) {
                 }
 
                 @Override
-                public void b() {
+                public void onExitFullscreen() {
                     isFullscreen = false;
 
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
@@ -608,7 +615,7 @@ if(document.getString("userId")!=null) {
             super.onDestroy();
 
             // The player view is released when the activity is destroyed.
-            playerView.l();
+            playerView.release();
             Log.d("trailer_activity", "YouTube PlayerView released");
         }
 

@@ -53,6 +53,11 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +66,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -84,16 +91,16 @@ public class tvtrailer extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityTvtrailer);
+        setContentView(LayoutIds.activity_trailer);
 
         // Retrieve movie ID from bundle
         Bundle intentExtras = getIntent().getExtras();
         movieId = intentExtras.getInt("id");
 
         // Initialize RecyclerView for videos
-        videosRecycler = findViewById(ViewIds.videosRecycler);
+        videosRecycler = findViewById(ViewIds.trailers_recycler);
         videosRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        castRecycler = findViewById(ViewIds.castRecycler);
+        castRecycler = findViewById(ViewIds.cast_recycler);
         castRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // Initialize Firestore and Auth instances
@@ -102,9 +109,9 @@ public class tvtrailer extends AppCompatActivity {
 
         loadCast(); // Load cast data
 
-        commentsRecycler = findViewById(ViewIds.commentsRecycler);
-        commentInput = findViewById(ViewIds.commentInput);
-        postButton = findViewById(ViewIds.postButton);
+        commentsRecycler = findViewById(ViewIds.comments_recycler);
+        commentInput = findViewById(ViewIds.comment_input);
+        postButton = findViewById(ViewIds.post_button);
         commentAdapter = new CommentAdapter(this, comments,
                 (commentId, likes) -> likeComment(commentId, likes),
                 (comment) -> openProfile(comment),  // Handle profile click
@@ -118,10 +125,10 @@ public class tvtrailer extends AppCompatActivity {
 
         // Handle posting comments
         postButton.setOnClickListener(this::onPostClick);
-        playerView = findViewById(ViewIds.youtubePlayerView);
-        fullscreenContainer = findViewById(ViewIds.fullscreenContainer);
+        playerView = findViewById(ViewIds.youtube_player_view);
+        fullscreenContainer = findViewById(ViewIds.fullscreen_container);
 
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -147,11 +154,11 @@ public class tvtrailer extends AppCompatActivity {
     }
 
 
-    private static void cueVideo(String videoKey, L3.e_2  youTubePlayer) {
-        youTubePlayer.d(videoKey, 0.0f);
+    private static void cueVideo(String videoKey, YouTubePlayer  youTubePlayer) {
+        youTubePlayer.loadVideo(videoKey, 0.0f);
     }
     private void playVideo(String videoKey) {
-        this.playerView.h(youTubePlayer -> cueVideo(videoKey, youTubePlayer));
+        this.playerView.getYouTubePlayerWhenReady(youTubePlayer -> cueVideo(videoKey, youTubePlayer));
     }
     private String videoKey = "S0Q4gqBUs7c";
 
@@ -166,7 +173,7 @@ public class tvtrailer extends AppCompatActivity {
 
     }
     private void loadCast() {
-        MovieApiService.getInstance().getMovieApi().getSeriesCredits(movieId, getString(StringIds.apiKey)).enqueue(new Callback<CreditsResponse>() {
+        MovieApiService.getInstance().getMovieApi().getSeriesCredits(movieId, getString(StringIds.api_key)).enqueue(new Callback<CreditsResponse>() {
             @Override
             public void onResponse(Call<CreditsResponse> call, Response<CreditsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -184,7 +191,7 @@ public class tvtrailer extends AppCompatActivity {
         });
     }
     private void loadVideos() {
-        MovieApiService.getInstance().getMovieApi().getSeriesVideos(this.movieId, getString(StringIds.apiKey), "en-US").enqueue(new Callback<Example>() {
+        MovieApiService.getInstance().getMovieApi().getSeriesVideos(this.movieId, getString(StringIds.api_key), "en-US").enqueue(new Callback<Example>() {
 
             public void onFailure(Call<Example> call, Throwable t) {
                 Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", 0).show();
@@ -209,7 +216,7 @@ public class tvtrailer extends AppCompatActivity {
                                         } else {
                                             // Show the bottom sheet for non-premium users
                                             PaywallBottomSheet bottomSheet = new PaywallBottomSheet();
-                                            bottomSheet.B(getSupportFragmentManager(), "PaywallBottomSheet");
+                                            bottomSheet.show(getSupportFragmentManager(), "PaywallBottomSheet");
                                         }
                                     }
                             );
@@ -231,24 +238,24 @@ public class tvtrailer extends AppCompatActivity {
         });
     }
     private void initYouTubePlayer(String videoKey) {
-        N3.a_2 options = new N3.a_2.a_3()
-                .d(1)
-                .e(1)
-                .c();
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
+                .controls(1)
+                .fullscreen(1)
+                .build();
         playerView.setEnableAutomaticInitialization(false);
-        playerView.i(new M3.a_2() {
+        playerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void g(L3.e_2 youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 if (!videoKey.isEmpty()) {
-                    youTubePlayer.d(videoKey, 0f);
+                    youTubePlayer.loadVideo(videoKey, 0f);
                 }else {
                     Toast.makeText(tvtrailer.this, "No valid video ID found.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, options);
-        playerView.g(new M3.b_2() {
+        playerView.addFullscreenListener(new FullscreenListener() {
             @Override
-            public void a(View fullscreenView, P4.a_2 exitFullscreen) {
+            public void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
                 isFullscreen = true;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -264,7 +271,7 @@ public class tvtrailer extends AppCompatActivity {
                 }
 
                 commentsRecycler.setVisibility(View.GONE);
-                findViewById(ViewIds.detailsSection).setVisibility(View.GONE);
+                findViewById(ViewIds.comment_section).setVisibility(View.GONE);
                 playerView.setVisibility(View.GONE);
 
                 fullscreenContainer.setVisibility(View.VISIBLE);
@@ -274,7 +281,7 @@ public class tvtrailer extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onExitFullscreen() {
                 isFullscreen = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     getWindow().getInsetsController().show(
@@ -284,7 +291,7 @@ public class tvtrailer extends AppCompatActivity {
                 }
 
                 commentsRecycler.setVisibility(View.VISIBLE);
-                findViewById(ViewIds.detailsSection).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.comment_section).setVisibility(View.VISIBLE);
                 playerView.setVisibility(View.VISIBLE);
 
                 fullscreenContainer.setVisibility(View.GONE);
@@ -316,7 +323,7 @@ public class tvtrailer extends AppCompatActivity {
 
             this.commentAdapter.notifyDataSetChanged();
             if (!this.comments.isEmpty()) {
-                this.commentsRecycler.h1(this.comments.size() - 1);
+                this.commentsRecycler.scrollToPosition(this.comments.size() - 1);
             }
         }
 
@@ -464,7 +471,7 @@ public class tvtrailer extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        playerView.l();
+        playerView.release();
         Log.d("trailer_activity", "YouTube PlayerView released");
     }
 }

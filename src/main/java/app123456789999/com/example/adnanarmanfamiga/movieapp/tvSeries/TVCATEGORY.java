@@ -3,10 +3,6 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.tvSeries;
 import app.home.LayoutIds;
 import app.home.ViewIds;
 
-import X1.g_2;
-
-import e2.b_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utill.Connectivity;
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.SharedPrefUtil;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Menu screen with buttons to the popular, airing-today and top-rated TV lists, plus a banner
@@ -38,7 +36,7 @@ public class TVCATEGORY extends AppCompatActivity {
         // recreated.
         boolean premium = SharedPrefUtil.isPremium(this);
 
-        MobileAds.a(this, TVCATEGORY::onAdsInitialized);
+        MobileAds.initialize(this, TVCATEGORY::onAdsInitialized);
 
         adView = findViewById(ViewIds.adView);
 
@@ -47,9 +45,9 @@ public class TVCATEGORY extends AppCompatActivity {
         if (premium) {
             adView.setVisibility(View.GONE);
         } else {
-            g_2 request =
-                    new g_2.a_2().g();
-            adView.b(request);
+            AdRequest request =
+                    new AdRequest.Builder().build();
+            adView.loadAd(request);
         }
 
         Button popularTvBtn = findViewById(ViewIds.popularTvButton);
@@ -64,7 +62,7 @@ public class TVCATEGORY extends AppCompatActivity {
     /**
      * The status passed here is ignored, and nothing in this screen waits for it.
      */
-    private static void onAdsInitialized(b_2 status) {
+    private static void onAdsInitialized(InitializationStatus status) {
     }
 
     private void openPopularTv(View view) {
@@ -99,7 +97,7 @@ public class TVCATEGORY extends AppCompatActivity {
     public void onPause() {
         // The view is handled before super here and after super in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -108,14 +106,14 @@ public class TVCATEGORY extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

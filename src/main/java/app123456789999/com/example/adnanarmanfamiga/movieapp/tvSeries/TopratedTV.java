@@ -1,7 +1,7 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp.tvSeries;
 
 import app.home.LayoutIds;
-import res.StringIds;
+import app.home.StringIds;
 import app.home.ViewIds;
 
 import adapters.MovieListAdapter;
@@ -79,7 +79,7 @@ public class TopratedTV extends AppCompatActivity {
 
         MovieApiService.getInstance()
                 .getMovieApi()
-                .getTopRatedTV(getString(StringIds.apiKey), "en-US", p, false)
+                .getTopRatedTV(getString(StringIds.api_key), "en-US", p, false)
                 .enqueue(new Callback() {
 
                     // Retrofit runs these callbacks on the main thread, so items and the adapter

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.DrawableIds
 import app.home.LayoutIds
 import app.home.ViewIds
-import imaging.PlaceholderDrawables
 import models.UserModel
 import adapters.UserListAdapter
 import app123456789999.com.example.adnanarmanfamiga.movieapp.ChatActivity
@@ -19,6 +18,7 @@ import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.AndroidUtil
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.FirebaseUtil
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.SharedPrefUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
@@ -95,8 +95,8 @@ class ProfileActivity : AppCompatActivity() {
                         .load(photoUrl)
                         .placeholder(DrawableIds.defaultProfileImage)
                         .error(DrawableIds.defaultProfileImage)
-                        .d()
-                        .h(PlaceholderDrawables.DEFAULT)
+                        .circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(profileImage)
 
                     // Follow state is whether the current user's uid is in this profile's
@@ -134,8 +134,7 @@ class ProfileActivity : AppCompatActivity() {
     private fun bindFollowButton(current: Boolean) {
         setFollowButtonText(current)
 
-        // The click action is fixed by the state passed in here. followUser and unfollowUser
-        // change only the text afterwards, not this listener.
+        // followUser and unfollowUser rebind the button with the new state on success.
         followButton.setOnClickListener {
             if (current) unfollowUser() else followUser()
         }
@@ -150,7 +149,7 @@ class ProfileActivity : AppCompatActivity() {
     }
 
     /**
-     * These are two separate writes. The button text changes only when the write to the current
+     * These are two separate writes. The button is rebound only when the write to the current
      * user's "following" succeeds. arrayUnion adds the id only if it is not already present.
      */
     private fun followUser() {
@@ -160,7 +159,7 @@ class ProfileActivity : AppCompatActivity() {
         firestore.collection("users").document(currentUserId)
             .update("following", FieldValue.arrayUnion(profileUserId))
             .addOnSuccessListener {
-                setFollowButtonText(true)
+                bindFollowButton(true)
             }
     }
 
@@ -171,7 +170,7 @@ class ProfileActivity : AppCompatActivity() {
         firestore.collection("users").document(currentUserId)
             .update("following", FieldValue.arrayRemove(profileUserId))
             .addOnSuccessListener {
-                setFollowButtonText(false)
+                bindFollowButton(false)
             }
     }
 

@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.watchProvider;
 
 import app.home.ViewIds;
 import app.home.LayoutIds;
-import app.home.StyleIds;
+import app.home.StringIds;
 
 import adapters.ProviderAdapter;
 
@@ -74,7 +74,7 @@ public class WatchProvidersActivity extends AppCompatActivity {
      */
     private void fetchProviders(int movieId, String countryCode) {
         Call<WatchProvidersResponse> call = MovieApiService.getInstance().getMovieApi()
-                .getWatchProviders(movieId, getString(StyleIds.apiKey));
+                .getWatchProviders(movieId, getString(StringIds.api_key));
         call.enqueue(new Callback<WatchProvidersResponse>() {
             @Override
             public void onResponse(Call<WatchProvidersResponse> call, Response<WatchProvidersResponse> response) {

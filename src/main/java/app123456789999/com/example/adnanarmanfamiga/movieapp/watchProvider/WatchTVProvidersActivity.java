@@ -2,7 +2,7 @@ package app123456789999.com.example.adnanarmanfamiga.movieapp.watchProvider;
 
 import app.home.ViewIds;
 import app.home.LayoutIds;
-import app.home.StyleIds;
+import app.home.StringIds;
 
 import adapters.ProviderAdapter;
 
@@ -73,7 +73,7 @@ public class WatchTVProvidersActivity extends AppCompatActivity {
      */
     private void fetchProviders(int TVSeriesId, String countryCode) {
         Call<WatchProvidersResponse> call = MovieApiService.getInstance().getMovieApi()
-                .getTVSeriesWatchProviders(TVSeriesId, getString(StyleIds.apiKey));
+                .getTVSeriesWatchProviders(TVSeriesId, getString(StringIds.api_key));
         call.enqueue(new Callback<WatchProvidersResponse>() {
             @Override
             public void onResponse(Call<WatchProvidersResponse> call, Response<WatchProvidersResponse> response) {

@@ -1,0 +1,7 @@
+package protocol;
+
+/**
+ * The execution context a route is planned in (RoutePlanner.plan).
+ */
+public interface HttpContext {
+}

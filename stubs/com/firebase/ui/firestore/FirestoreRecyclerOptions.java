@@ -1,0 +1,35 @@
+// Stand-in for FirebaseUI Firestore's FirestoreRecyclerOptions (com.firebaseui:firebase-ui-firestore):
+// only the members this app calls. The served library needs Firestore SDK internals that the
+// in-process Firestore stand-in does not have.
+package com.firebase.ui.firestore;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.firestore.Query;
+
+public final class FirestoreRecyclerOptions<T> {
+    final Query query;
+    final Class<T> modelClass;
+
+    private FirestoreRecyclerOptions(Query query, Class<T> modelClass) {
+        this.query = query;
+        this.modelClass = modelClass;
+    }
+
+    public static final class Builder<T> {
+        private Query query;
+        private Class<T> modelClass;
+
+        @NonNull
+        public Builder<T> setQuery(@NonNull Query query, @NonNull Class<T> modelClass) {
+            this.query = query;
+            this.modelClass = modelClass;
+            return this;
+        }
+
+        @NonNull
+        public FirestoreRecyclerOptions<T> build() {
+            return new FirestoreRecyclerOptions<>(query, modelClass);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.firebase.firestore;
+
+/** Stand-in for Firestore's error (stubs/, see README). */
+public class FirebaseFirestoreException extends Exception {
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}

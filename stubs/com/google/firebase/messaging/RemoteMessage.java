@@ -1,0 +1,56 @@
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for an FCM message (stubs/, see README), read from a Bundle as FCM delivers it: "from",
+ * "gcm.notification.title"/"gcm.notification.body" for the notification, other keys as data.
+ */
+public class RemoteMessage {
+    private final Bundle bundle;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public String getFrom() {
+        return bundle.getString("from");
+    }
+
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            if (!key.equals("from") && !key.startsWith("gcm.") && !key.startsWith("google.")) {
+                data.put(key, String.valueOf(bundle.get(key)));
+            }
+        }
+        return data;
+    }
+
+    /** Null when the message has no notification part. */
+    public Notification getNotification() {
+        return bundle.containsKey("gcm.notification.title") || bundle.containsKey("gcm.notification.body")
+                ? new Notification(bundle.getString("gcm.notification.title"), bundle.getString("gcm.notification.body")) : null;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
