@@ -86,6 +86,7 @@ public class SocialTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
@@ -115,11 +116,11 @@ public class SocialTest {
         TextView follow = aliceSeenByBob.findViewById(ViewIds.followButtonId);
         assertEquals("FOLLOW", follow.getText().toString());
         follow.performClick();
-        Loopers.idleUntil(() -> list(alice, "followers").contains(bob), 5000);
-        assertEquals("UNFOLLOW", follow.getText().toString());
+        Loopers.idleUntil(() -> follow.getText().toString().equals("UNFOLLOW"), 5000);
+        assertEquals(List.of(bob), list(alice, "followers"));
         follow.performClick();
-        Loopers.idleUntil(() -> list(alice, "followers").isEmpty() && list(bob, "following").isEmpty(), 5000);
-        assertEquals("FOLLOW", follow.getText().toString());
+        Loopers.idleUntil(() -> follow.getText().toString().equals("FOLLOW"), 5000);
+        assertTrue(list(alice, "followers").isEmpty() && list(bob, "following").isEmpty());
         follow.performClick();
         Loopers.idleUntil(() -> list(alice, "followers").contains(bob), 5000);
 
@@ -204,6 +205,7 @@ public class SocialTest {
 
         MAIN main = Robolectric.buildActivity(MAIN.class).setup().get();
         main.findViewById(ViewIds.navChatsButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView chats = main.findViewById(ViewIds.recentChatsViewId);
         Loopers.idleUntil(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 2, 5000);
         assertEquals(List.of("Carol", "Bob"), rows(chats, ViewIds.chatName));
@@ -214,6 +216,7 @@ public class SocialTest {
         signIn("bob@example.com", "Bob");
         MAIN bobMain = Robolectric.buildActivity(MAIN.class).setup().get();
         bobMain.findViewById(ViewIds.navChatsButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView bobChats = bobMain.findViewById(ViewIds.recentChatsViewId);
         Loopers.idleUntil(() -> bobChats.getAdapter() != null && bobChats.getAdapter().getItemCount() == 1, 5000);
         assertEquals(List.of("Alice"), rows(bobChats, ViewIds.chatName));
