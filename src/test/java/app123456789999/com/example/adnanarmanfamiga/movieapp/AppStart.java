@@ -11,7 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * The start (not a test: the default run skips it): mvn -B test -Dtest=AppStart
@@ -44,10 +49,38 @@ public class AppStart {
         protected List<FrameworkMethod> getChildren() {
             String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
             String arch = System.getProperty("os.arch");
-            boolean nativeGraphics = !os.contains("linux") || arch.equals("amd64") || arch.equals("x86_64");
+            boolean nativeGraphics = false && !os.contains("linux") || arch.equals("amd64") || arch.equals("x86_64");
             List<FrameworkMethod> children = new ArrayList<>(super.getChildren());
             children.removeIf(m -> m.getName().equals(nativeGraphics ? "start" : "startNative"));
             return children;
+        }
+
+        /**
+         * The native runtime copies its fonts from the class path folder fonts/, which the app's own package
+         * fonts hides: while it loads, let a lookup under fonts/ find the folder inside a jar first.
+         */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
+            Thread thread = Thread.currentThread();
+            ClassLoader loader = thread.getContextClassLoader();
+            thread.setContextClassLoader(new ClassLoader(loader) {
+                @Override
+                public URL getResource(String name) {
+                    try {
+                        for (URL url : name.startsWith("fonts/") ? Collections.list(getResources(name)) : List.<URL>of()) {
+                            if (url.getProtocol().equals("jar")) return url;
+                        }
+                    } catch (IOException e) {
+                        // the plain lookup below
+                    }
+                    return super.getResource(name);
+                }
+            });
+            try {
+                super.beforeTest(sandbox, method, bootstrapped);
+            } finally {
+                thread.setContextClassLoader(loader);
+            }
         }
     }
 

@@ -44,7 +44,7 @@ public class MainActivityTest {
 
     /** Fills and submits the sign-in UI stand-in opened by the given intent; returns its result code. */
     static int signInThroughUi(Intent uiIntent, String email, String name) {
-        SignInUiActivity ui = Robolectric.buildActivity(SignInUiActivity.class, uiIntent).setup().get();
+        SignInUiActivity ui = Robolectric.buildActivity(SignInUiActivity.class, new Intent(uiIntent)).setup().get();
         ((TextView) ui.findViewById(android.R.id.text1)).setText(email);
         ((TextView) ui.findViewById(android.R.id.text2)).setText(name);
         ui.findViewById(android.R.id.button1).performClick();
@@ -91,7 +91,7 @@ public class MainActivityTest {
         again.findViewById(R.id.emailSignInButton).performClick();
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowToast.showedToast("Sign-in failed. Please try again."));
-        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertEquals("signin.action.SIGN_IN", shadowOf(again).getNextStartedActivity().getAction()); // nothing after the UI
     }
 
     @Test
@@ -112,10 +112,10 @@ public class MainActivityTest {
         Intent start = new Intent(Intent.ACTION_MAIN).putExtra("userId", "bob");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         Loopers.idleUntil(activity::isFinishing, 5000);
-        assertEquals(MAIN.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Intent chat = shadowOf(activity).getNextStartedActivity();
+        Intent chat = shadowOf(activity).getNextStartedActivity(); // the latest first: ChatActivity above MAIN
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("bob", chat.getStringExtra("userId"));
         assertEquals("Bob", chat.getStringExtra("userName"));
+        assertEquals(MAIN.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,6 +63,10 @@ public class SocialTest {
         return uid;
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static DocumentSnapshot userDoc(String uid) {
         return FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult();
     }
@@ -73,7 +78,7 @@ public class SocialTest {
     static ProfileActivity profile(String uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", uid);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -83,10 +88,10 @@ public class SocialTest {
 
     /** Text of the view with the given id in each row of the list, top to bottom. */
     static List<String> rows(RecyclerView list, int id) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
@@ -145,7 +150,7 @@ public class SocialTest {
         FirebaseFirestore.getInstance().collection("users").document(anon).update("following", FieldValue.arrayUnion(alice));
         MAIN main = Robolectric.buildActivity(MAIN.class).setup().get();
         main.findViewById(ViewIds.navProfileButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         EditText name = main.findViewById(ViewIds.usernameInputId);
         EditText email = main.findViewById(ViewIds.emailInputId);
         assertEquals("Anonymous", name.getText().toString());
@@ -158,7 +163,7 @@ public class SocialTest {
         email.setText("not-an-email");
         main.findViewById(ViewIds.saveButtonId).performClick();
         assertEquals("Please provide a valid email", email.getError().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Anonymous", userDoc(anon).getString("userName"));
 
         email.setText("neo@example.com");
@@ -205,7 +210,7 @@ public class SocialTest {
 
         MAIN main = Robolectric.buildActivity(MAIN.class).setup().get();
         main.findViewById(ViewIds.navChatsButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         RecyclerView chats = main.findViewById(ViewIds.recentChatsViewId);
         Loopers.idleUntil(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 2, 5000);
         assertEquals(List.of("Carol", "Bob"), rows(chats, ViewIds.chatName));
@@ -216,7 +221,7 @@ public class SocialTest {
         signIn("bob@example.com", "Bob");
         MAIN bobMain = Robolectric.buildActivity(MAIN.class).setup().get();
         bobMain.findViewById(ViewIds.navChatsButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         RecyclerView bobChats = bobMain.findViewById(ViewIds.recentChatsViewId);
         Loopers.idleUntil(() -> bobChats.getAdapter() != null && bobChats.getAdapter().getItemCount() == 1, 5000);
         assertEquals(List.of("Alice"), rows(bobChats, ViewIds.chatName));

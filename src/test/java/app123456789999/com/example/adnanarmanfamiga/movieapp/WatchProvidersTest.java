@@ -43,6 +43,8 @@ public class WatchProvidersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
         Activity a = Robolectric.buildActivity(screen, intent).setup().get();
         CountryCodePicker picker = a.findViewById(ViewIds.countryCodePicker);
+        // The picker starts on IN, where this title has no providers.
+        idle(() -> "No watch providers available for IN".equals(ShadowToast.getTextOfLatestToast()));
 
         picker.setCountryForNameCode("US");
         idle(() -> count(a, ViewIds.buyRecyclerView) == 2);
