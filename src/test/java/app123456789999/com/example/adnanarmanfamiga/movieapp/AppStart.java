@@ -49,7 +49,7 @@ public class AppStart {
         protected List<FrameworkMethod> getChildren() {
             String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
             String arch = System.getProperty("os.arch");
-            boolean nativeGraphics = false && !os.contains("linux") || arch.equals("amd64") || arch.equals("x86_64");
+            boolean nativeGraphics = !os.contains("linux") || arch.equals("amd64") || arch.equals("x86_64");
             List<FrameworkMethod> children = new ArrayList<>(super.getChildren());
             children.removeIf(m -> m.getName().equals(nativeGraphics ? "start" : "startNative"));
             return children;

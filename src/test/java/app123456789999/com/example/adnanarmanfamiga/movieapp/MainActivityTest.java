@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,6 +60,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView posters = activity.findViewById(R.id.movieRecyclerView);
         Loopers.idleUntil(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() > 0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500)); // one step a second: 0, 1, 2, 3
+        assertTrue(((LinearLayoutManager) posters.getLayoutManager()).findLastVisibleItemPosition() >= 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emailSignInButton).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.guestSignInButton).getVisibility());
     }
