@@ -14,9 +14,6 @@ public class Movie {
     @SerializedName("title")
     private String title;
 
-    @SerializedName("overview")
-    private String overview;
-
     @SerializedName("poster_path")
     private String posterPath;
 
@@ -28,7 +25,6 @@ public class Movie {
 
     public int getId() { return id; }
     public String getTitle() { return title; }
-    public String getOverview() { return overview; }
     public String getPosterPath() { return posterPath; }
     public String getReleaseDate() { return releaseDate; }
     public double getVoteAverage() { return voteAverage; }

@@ -24,10 +24,6 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    public DocumentReference getReference() {
-        return reference;
-    }
-
     public Map<String, Object> getData() {
         return data == null ? null : (Map<String, Object>) FirebaseFirestore.copy(data);
     }
@@ -43,11 +39,6 @@ public class DocumentSnapshot {
     public Long getLong(String field) {
         Number n = (Number) get(field);
         return n == null ? null : n.longValue();
-    }
-
-    public Double getDouble(String field) {
-        Number n = (Number) get(field);
-        return n == null ? null : n.doubleValue();
     }
 
     public Boolean getBoolean(String field) {

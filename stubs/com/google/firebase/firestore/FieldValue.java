@@ -38,8 +38,4 @@ public abstract class FieldValue {
             return list;
         });
     }
-
-    public static FieldValue serverTimestamp() {
-        return of(current -> Timestamp.now());
-    }
 }

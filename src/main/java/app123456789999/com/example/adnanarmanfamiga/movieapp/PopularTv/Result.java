@@ -10,15 +10,10 @@ public class Result extends Movie {
     @SerializedName("name")
     private String name;
 
-    @SerializedName("original_name")
-    private String originalName;
-
     @SerializedName("first_air_date")
     private String firstAirDate;
 
     public String getName() { return name; }
-    public String getOriginalName() { return originalName; }
-    public String getFirstAirDate() { return firstAirDate; }
 
     @Override
     public String getTitle() { return name; }

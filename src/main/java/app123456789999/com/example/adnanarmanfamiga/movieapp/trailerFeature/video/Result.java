@@ -11,14 +11,10 @@ public class Result {
     @SerializedName("name")
     private String name;
 
-    @SerializedName("site")
-    private String site;
-
     @SerializedName("type")
     private String type;
 
     public String getKey() { return key; }
     public String getName() { return name; }
-    public String getSite() { return site; }
     public String getType() { return type; }
 }
