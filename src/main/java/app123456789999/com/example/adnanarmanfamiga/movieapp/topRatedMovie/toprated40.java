@@ -31,21 +31,34 @@ import retrofit2.Response;
 
 /**
  * Second screen of the non-premium top-rated chain: page 2 and an interstitial, with a footer button
- * to toprated60.
+ * to toprated60. toprated60 and toprated80 are the same screen for pages 3 and 4, without the ad.
  */
 public class toprated40 extends androidx.appcompat.app.AppCompatActivity {
 
     List<Result> movies;
+    private final int page;
+    private final Class<?> next;
+    private final boolean withAd;
+
+    public toprated40() {
+        this(2, toprated60.class, true);
+    }
+
+    protected toprated40(int page, Class<?> next, boolean withAd) {
+        this.page = page;
+        this.next = next;
+        this.withAd = withAd;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityTopRated);
-        MobileAds.initialize(this, status -> { });
+        if (withAd) MobileAds.initialize(this, status -> { });
 
         MovieApiService.getInstance()
                 .getMovieApi()
-                .getTopRatedMovies(getString(StringIds.api_key), "en-US", 2, false)
+                .getTopRatedMovies(getString(StringIds.api_key), "en-US", page, false)
                 .enqueue(new Callback<Example>() {
                     @Override
                     public void onResponse(Call<Example> call, Response<Example> response) {
@@ -68,7 +81,7 @@ public class toprated40 extends androidx.appcompat.app.AppCompatActivity {
                 });
 
         // Shown as soon as it loads, as on the other pages with an ad.
-        InterstitialAd.load(this, getString(StringIds.interstitial_ad_unit_id), new AdRequest.Builder().build(),
+        if (withAd) InterstitialAd.load(this, getString(StringIds.interstitial_ad_unit_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -87,7 +100,7 @@ public class toprated40 extends androidx.appcompat.app.AppCompatActivity {
         listView.addFooterView(footer);
         listView.setAdapter(new MovieListAdapter(this, movies, getSupportFragmentManager()));
         footer.findViewById(ViewIds.more_button).setOnClickListener(v ->
-                startActivity(new Intent(this, toprated60.class)));
+                startActivity(new Intent(this, next)));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent i = new Intent(this, trailer_activity.class);
             i.putExtra("id", movies.get(position).getId());
