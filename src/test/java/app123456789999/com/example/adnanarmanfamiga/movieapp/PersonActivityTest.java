@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,16 +57,21 @@ public class PersonActivityTest {
         assertTrue(text(a, ViewIds.person_birthday).length() > 0);
         assertTrue(text(a, ViewIds.person_place_of_birth).length() > 0);
 
-        // Each credit opens the trailer screen of its media type with its id.
+        // Each credit opens the trailer screen of its media type with its id; TV rows show the series' name and date.
         RecyclerView credits = a.findViewById(ViewIds.cast_recycler);
         Map<String, Integer> opened = new HashMap<>();
+        Map<Integer, String> shown = new HashMap<>();
         for (int i = 0; i < credits.getAdapter().getItemCount(); i++) {
-            row(credits, i).performClick();
+            View row = row(credits, i);
+            row.performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
             opened.put(next.getComponent().getClassName(), next.getIntExtra("id", -1));
+            shown.put(next.getIntExtra("id", -1), ((TextView) row.findViewById(ViewIds.credit_title)).getText()
+                    + " " + ((TextView) row.findViewById(ViewIds.credit_release_date)).getText());
         }
         assertTrue(opened.get(trailer_activity.class.getName()) > 1000);
         assertTrue(opened.get(tvtrailer.class.getName()) > 2000);
+        assertEquals("Harbor Lights 2021-09-12", shown.get(2001));
 
         // facebook, twitter and imdb are known for this person (no instagram).
         RecyclerView links = a.findViewById(ViewIds.links_recycler);

@@ -19,7 +19,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.hbb20.CountryCodePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,7 +166,6 @@ public class SocialTest {
         assertEquals("Anonymous", userDoc(anon).getString("userName"));
 
         email.setText("neo@example.com");
-        ((CountryCodePicker) main.findViewById(ViewIds.countryPickerId)).setCountryForNameCode("IN");
         main.findViewById(ViewIds.saveButtonId).performClick();
         Loopers.idleUntil(() -> ShadowToast.showedToast("Updated successfully"), 5000);
         assertEquals("Neo", userDoc(anon).getString("userName"));

@@ -1,10 +1,12 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Model of a person details response. Field names are the JSON keys themselves, since none carries
- * a serialized-name annotation, so renaming a field changes which key it reads.
+ * Model of a person details response. Field names are the JSON keys themselves, so renaming a field
+ * changes which key it reads; a credit's title and date also read a TV entry's name and first air date.
  */
 public class PersonDetailsResponse {
 
@@ -57,10 +59,12 @@ public class PersonDetailsResponse {
      */
     public static class Credit {
         private int id;
+        @SerializedName(value = "title", alternate = "name")
         private String title;
         private String character;
         private String media_type;
         private String poster_path;
+        @SerializedName(value = "release_date", alternate = "first_air_date")
         private String release_date;
         private boolean adult;
 
