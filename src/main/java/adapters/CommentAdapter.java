@@ -187,8 +187,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     private void onLikeClick(Comment comment, View v) {
         // Handle like click event
-        boolean isAnonymous = FirebaseAuth.getInstance().getCurrentUser().isAnonymous();
-        if (!isAnonymous) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null && !user.isAnonymous()) {
             likeClickHandler.accept(comment.getId(), comment.getLikes());
         } else {
             AndroidUtil.showToast(context, "Sign in using Email to like a comment!");

@@ -73,7 +73,7 @@ public class HomeFragment
 
     /**
      * Sign-out happens only after the messaging token is deleted successfully. If deletion fails,
-     * nothing further happens.
+     * a toast says so and the user stays signed in.
      */
     private void logout() {
         com.google.firebase.messaging.FirebaseMessaging
@@ -98,6 +98,8 @@ public class HomeFragment
                                     // The host activity is finished so back navigation does not
                                     // return to the signed-in screen.
                                     requireActivity().finish();
+                                } else {
+                                    Toast.makeText(requireContext(), "Logout failed. Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -408,6 +410,9 @@ public class HomeFragment
                     requireActivity(),
                     HomeFragment.this::onAdRewardEarned
             );
+            // An ad shows once: the next press gets a fresh one, whether or not a reward came.
+            interstitialAd = null;
+            loadInterstitialAd();
             return;
         }
         Toast.makeText(
@@ -423,22 +428,19 @@ public class HomeFragment
                 "Thank you so much for supporting us",
                 Toast.LENGTH_LONG
         ).show();
-        // Requests the next ad so a later press has one to show.
-        loadInterstitialAd();
     }
 
     /**
-     * Leaves the text unchanged when nobody is signed in. Anonymous users get a fixed greeting
-     * instead of a display name.
+     * Leaves the text unchanged when nobody is signed in. Anonymous users, and users without a
+     * display name, get a fixed greeting instead of a display name.
      */
     private void updateWelcomeText() {
         if (auth.getCurrentUser() != null) {
             if (auth.getCurrentUser().isAnonymous()) {
                 welcomeText.setText("Welcome Anonymous!");
             } else {
-                welcomeText.setText(
-                        "Welcome " + auth.getCurrentUser().getDisplayName()
-                );
+                String name = auth.getCurrentUser().getDisplayName();
+                welcomeText.setText(name != null ? "Welcome " + name : "Welcome!");
             }
         }
     }

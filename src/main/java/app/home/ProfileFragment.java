@@ -72,11 +72,13 @@ public class ProfileFragment extends Fragment {
     // ======== Metot-metot Utilitas (Non-lambda) ========
 
     private void onTokenFetched(Task<String> task) {
-        // If the fetch fails, userModel keeps whatever FCM token it already had.
+        // If the fetch fails, userModel keeps whatever FCM token it already had. The profile is
+        // written once the fetch has finished, so it carries the fetched token.
         if (task.isSuccessful()) {
             String token = task.getResult();
             userModel.setFcmToken(token);
         }
+        saveUserDetails();
     }
 
     /**
@@ -97,11 +99,12 @@ public class ProfileFragment extends Fragment {
      */
     private void openFollowList(String type) {
         firestore.collection("users")
-                .document(userModel.getUserId())
+                .document(FirebaseUtil.currentUserId())
                 .get()
                 .addOnSuccessListener(snapshot -> {
                     showFollowList(type, snapshot);
-                });
+                })
+                .addOnFailureListener(e -> AndroidUtil.showToast(getContext(), "Failed to load the list"));
     }
 
     private void setClickListeners() {
@@ -111,7 +114,13 @@ public class ProfileFragment extends Fragment {
 
     private void onUserDetailsLoaded(Task<DocumentSnapshot> task) {
         setLoading(false);
-        userModel = task.getResult().toObject(UserModel.class);
+        userModel = task.isSuccessful() ? task.getResult().toObject(UserModel.class) : null;
+        // Without a loaded profile there is nothing to edit, so Save stays hidden.
+        if (userModel == null) {
+            saveButton.setVisibility(View.GONE);
+            AndroidUtil.showToast(getContext(), "Failed to load profile");
+            return;
+        }
         // An empty profile URL skips the image load and leaves the layout's default picture.
         if(!userModel.getUserProfileUrl().isEmpty()){
             Uri uri = Uri.parse(userModel.getUserProfileUrl());
@@ -219,8 +228,6 @@ public class ProfileFragment extends Fragment {
         userModel.setEmail(email);
 
         setLoading(true);
-
-        saveUserDetails();
     }
     void saveUserDetails(){
         // Firestore set() without merge replaces the whole document, so fields not in UserModel

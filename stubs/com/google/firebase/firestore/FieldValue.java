@@ -38,4 +38,9 @@ public abstract class FieldValue {
             return list;
         });
     }
+
+    /** Adds n to the stored number (a missing or non-numeric field counts as 0). */
+    public static FieldValue increment(long n) {
+        return of(current -> (current instanceof Number ? ((Number) current).longValue() : 0L) + n);
+    }
 }

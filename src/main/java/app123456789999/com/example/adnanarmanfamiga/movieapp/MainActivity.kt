@@ -47,8 +47,8 @@ class MainActivity : AppCompatActivity() {
     private val scrollHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Both the success and failure paths for this request code end in finish(), so a failed
-     * sign-in also closes this screen.
+     * A successful sign-in opens MAIN and finishes this screen; a failed one keeps it open, so the
+     * user can try again.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -66,11 +66,17 @@ class MainActivity : AppCompatActivity() {
                 // not return here.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
+                finish()
             } else {
                 Toast.makeText(this, "Sign-in failed. Please try again.", Toast.LENGTH_SHORT).show()
             }
-            finish()
         }
+    }
+
+    override fun onDestroy() {
+        // The poster auto-scroll reposts itself, so it is stopped with the screen.
+        scrollHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -212,8 +218,8 @@ class MainActivity : AppCompatActivity() {
         val extras = notificationIntent.extras
         if (extras != null) {
             val userId = extras.getString("userId")
-            // With a userId extra, MAIN opens first and ChatActivity opens above it. This screen
-            // finishes only if the user lookup succeeds.
+            // With a userId extra, MAIN opens first and ChatActivity opens above it. If the user
+            // lookup fails, only MAIN opens.
             if (!userId.isNullOrEmpty()) {
                 FirebaseUtil.allUserCollectionReference().document(userId).get()
                     .addOnCompleteListener { task ->
@@ -228,6 +234,9 @@ class MainActivity : AppCompatActivity() {
                             AndroidUtil.passUserDetailsModelAsIntent(ChatIntent, user)
                             ChatIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(ChatIntent)
+                            finish()
+                        } else {
+                            startActivity(Intent(this, MAIN::class.java))
                             finish()
                         }
                     }

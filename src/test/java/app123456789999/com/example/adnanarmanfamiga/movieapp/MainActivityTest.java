@@ -1,6 +1,7 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +58,21 @@ public class MainActivityTest {
         return shadowOf(ui).getResultCode();
     }
 
+    /** The poster strip's auto-scroll position, which each scroll step advances. */
+    static int scrollPosition(Activity activity) throws Exception {
+        Field f = activity.getClass().getDeclaredField("scrollPosition");
+        f.setAccessible(true);
+        return f.getInt(activity);
+    }
+
+    /** Destroys the finished start screen and checks that its poster auto-scroll stopped with it. */
+    static void autoScrollStopsWhenDestroyed(ActivityController<?> controller) throws Exception {
+        controller.pause().stop().destroy();
+        int position = scrollPosition(controller.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(position, scrollPosition(controller.get()));
+    }
+
     @Test
     public void signedOutShowsPostersAndBothButtons() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -68,7 +86,10 @@ public class MainActivityTest {
 
     @Test
     public void guestSignInCreatesProfileAndOpensMain() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        RecyclerView posters = activity.findViewById(R.id.movieRecyclerView);
+        Loopers.idleUntil(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() > 0, 10000);
         activity.findViewById(R.id.guestSignInButton).performClick();
         Loopers.idleUntil(activity::isFinishing, 5000);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -76,6 +97,7 @@ public class MainActivityTest {
         assertEquals("Anonymous", userDoc(uid).getString("userName"));
         assertTrue(ShadowToast.showedToast("Welcome Anonymous!"));
         assertEquals(MAIN.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        autoScrollStopsWhenDestroyed(controller);
     }
 
     @Test
@@ -97,6 +119,7 @@ public class MainActivityTest {
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowToast.showedToast("Sign-in failed. Please try again."));
         assertEquals("signin.action.SIGN_IN", shadowOf(again).getNextStartedActivity().getAction()); // nothing after the UI
+        assertFalse(again.isFinishing()); // the buttons stay for another try
     }
 
     @Test

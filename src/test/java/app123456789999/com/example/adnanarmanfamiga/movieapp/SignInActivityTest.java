@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -39,7 +40,8 @@ public class SignInActivityTest {
 
     @Test
     public void guestSignInOpensMain() throws Exception {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        SignInActivity activity = controller.get();
         RecyclerView posters = activity.findViewById(ViewIds.poster_recycler);
         Loopers.idleUntil(() -> posters.getAdapter() != null && posters.getAdapter().getItemCount() > 0, 10000);
         activity.findViewById(ViewIds.anonymous_sign_in_button).performClick();
@@ -47,6 +49,7 @@ public class SignInActivityTest {
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
         assertTrue(ShadowToast.showedToast("Welcome Anonymous!"));
         assertEquals(MAIN.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        MainActivityTest.autoScrollStopsWhenDestroyed(controller);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +172,7 @@ public class SocialTest {
         assertEquals("Neo", userDoc(anon).getString("userName"));
         assertEquals("neo@example.com", userDoc(anon).getString("email"));
         assertEquals("INDIA", userDoc(anon).getString("country"));
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), userDoc(anon).getString("fcmToken"));
         assertEquals(List.of(alice), list(anon, "following")); // set() without merge keeps the follows
 
         main.findViewById(ViewIds.followingButtonId).performClick();
@@ -181,6 +183,20 @@ public class SocialTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(alice, next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void profileWithoutDocumentOffersNoSaveAndListsStillOpen() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmail("dan@example.com", "Dan"); // no users/{uid} yet
+        MAIN main = Robolectric.buildActivity(MAIN.class).setup().get();
+        main.findViewById(ViewIds.navProfileButton).performClick();
+        idle();
+        assertEquals("Failed to load profile", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, main.findViewById(ViewIds.saveButtonId).getVisibility());
+        main.findViewById(ViewIds.followersButtonId).performClick();
+        RecyclerView users = main.findViewById(ViewIds.userListViewId);
+        Loopers.idleUntil(() -> users.getAdapter() != null, 5000);
+        assertEquals(0, users.getAdapter().getItemCount());
     }
 
     @Test

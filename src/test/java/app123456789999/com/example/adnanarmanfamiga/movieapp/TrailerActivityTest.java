@@ -1,6 +1,7 @@
 package app123456789999.com.example.adnanarmanfamiga.movieapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,13 +75,13 @@ public class TrailerActivityTest {
         return holder.itemView;
     }
 
-    private static <T extends AppCompatActivity> T open(Class<T> screen, int id) throws InterruptedException {
+    private static <T extends AppCompatActivity> ActivityController<T> open(Class<T> screen, int id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        RecyclerView videos = activity.findViewById(ViewIds.trailers_recycler);
-        RecyclerView cast = activity.findViewById(ViewIds.cast_recycler);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        RecyclerView videos = controller.get().findViewById(ViewIds.trailers_recycler);
+        RecyclerView cast = controller.get().findViewById(ViewIds.cast_recycler);
         idle(() -> videos.getAdapter() != null && cast.getAdapter() != null);
-        return activity;
+        return controller;
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -99,7 +102,8 @@ public class TrailerActivityTest {
     }
 
     private void videosPlayerAndCast(Class<? extends AppCompatActivity> screen, int id, String prefix) throws Exception {
-        AppCompatActivity a = open(screen, id);
+        ActivityController<? extends AppCompatActivity> controller = open(screen, id);
+        AppCompatActivity a = controller.get();
         RecyclerView videos = a.findViewById(ViewIds.trailers_recycler);
         List<Result> shown = (List<Result>) field(videos.getAdapter(), "videos");
         assertEquals(prefix + "teasyyyy", shown.get(0).getKey());
@@ -110,6 +114,28 @@ public class TrailerActivityTest {
         WebView player = webViewIn(a.findViewById(ViewIds.youtube_player_view));
         idle(() -> shadowOf(player).getLastLoadDataWithBaseURL() != null);
         assertEquals(3, ((RecyclerView) a.findViewById(ViewIds.cast_recycler)).getAdapter().getItemCount());
+
+        // The player goes fullscreen (the WebView shows its custom view); Back leaves fullscreen
+        // through the player, which brings the comments back, and stays on the screen.
+        WebChromeClient chrome = shadowOf(player).getWebChromeClient();
+        chrome.onShowCustomView(new View(a), chrome::onHideCustomView);
+        assertEquals(View.GONE, a.findViewById(ViewIds.comments_recycler).getVisibility());
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.VISIBLE, a.findViewById(ViewIds.comments_recycler).getVisibility());
+        assertEquals(View.GONE, a.findViewById(ViewIds.fullscreen_container).getVisibility());
+        assertFalse(a.isFinishing());
+
+        // Once the screen is gone, new comments no longer reach its list.
+        controller.pause().stop().destroy();
+        Map<String, Object> late = new HashMap<>();
+        late.put("userId", "u-late");
+        late.put("commentText", "Late");
+        late.put("timestamp", 1L);
+        late.put("likes", 0);
+        FirebaseFirestore.getInstance().collection("movies").document(String.valueOf(id))
+                .collection("comments").document("c-late").set(late);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) a.findViewById(ViewIds.comments_recycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -124,7 +150,7 @@ public class TrailerActivityTest {
 
     @Test
     public void castAndTrailerTapsNeedPremium() throws Exception {
-        trailer_activity a = open(trailer_activity.class, 1001);
+        trailer_activity a = open(trailer_activity.class, 1001).get();
         RecyclerView cast = a.findViewById(ViewIds.cast_recycler);
         RecyclerView videos = a.findViewById(ViewIds.trailers_recycler);
 
@@ -146,7 +172,7 @@ public class TrailerActivityTest {
     private void comments(Class<? extends AppCompatActivity> screen, int id) throws Exception {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.signInAnonymously();
-        AppCompatActivity a = open(screen, id);
+        AppCompatActivity a = open(screen, id).get();
         EditText input = a.findViewById(ViewIds.comment_input);
         View post = a.findViewById(ViewIds.post_button);
         RecyclerView list = a.findViewById(ViewIds.comments_recycler);
@@ -202,6 +228,13 @@ public class TrailerActivityTest {
         row(list, 1).findViewById(ViewIds.comment_delete_button).performClick();
         idle(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Comment deleted!", ShadowToast.getTextOfLatestToast());
+
+        // Signed out, like and post ask for an e-mail sign-in.
+        auth.signOut();
+        row(list, 0).findViewById(ViewIds.comment_like_button).performClick();
+        assertEquals("Sign in using Email to like a comment!", ShadowToast.getTextOfLatestToast());
+        post.performClick();
+        assertEquals("Sign in using Email to post a comment!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

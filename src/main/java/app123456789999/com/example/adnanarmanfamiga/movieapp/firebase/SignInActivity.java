@@ -88,7 +88,7 @@ public class SignInActivity extends AppCompatActivity {
                     scrollPosition = 0;
                 }
                 recyclerView.smoothScrollToPosition(scrollPosition++);
-                // Reposts itself, so scrolling repeats until its callbacks are removed.
+                // Reposts itself, so scrolling repeats until onDestroy removes its callbacks.
                 handler.postDelayed(this, 1000);
             }
         };
@@ -104,6 +104,13 @@ public class SignInActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The poster auto-scroll reposts itself, so it is stopped with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void signInAnonymously() {
         auth.signInAnonymously().addOnCompleteListener(this, this::onAnonymousSignInComplete);

@@ -44,8 +44,10 @@ import paywall.PaywallBottomSheet;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -75,6 +77,7 @@ public class trailer_activity extends AppCompatActivity {
     private EditText commentInput;
     private ImageButton postButton;
     private CommentAdapter commentAdapter;
+    private ListenerRegistration commentsListener;
     private FirebaseFirestore firestore;
     private FirebaseAuth auth;
     private List<Result> videos;
@@ -82,6 +85,7 @@ public class trailer_activity extends AppCompatActivity {
     private VideoAdapter trailerAdapter;
     private String currentVideoKey = "S0Q4gqBUs7c";
     private boolean isFullscreen = false;
+    private Function0<Unit> exitFullscreen;
 
     int movieId;
     private List<Comment> comments = new ArrayList<>();
@@ -143,13 +147,15 @@ public class trailer_activity extends AppCompatActivity {
         getLifecycle().addObserver(playerView);
 
 
-        // While fullscreen, Back does not leave the screen. It only requests portrait and clears
-        // the flag. Otherwise Back finishes the activity.
+        // While fullscreen, Back does not leave the screen. It asks the player to leave fullscreen,
+        // which brings back the views and system bars, and requests portrait. Otherwise Back
+        // finishes the activity.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 
             @Override
             public void handleOnBackPressed() {
                 if (isFullscreen) {
+                    exitFullscreen.invoke();
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     isFullscreen = false;
                 } else {
@@ -310,13 +316,13 @@ public class trailer_activity extends AppCompatActivity {
 
 
     /**
-     * This writes an absolute count from the adapter's copy rather than an increment. A comment
-     * showing 4 likes is set to 5.
+     * This writes an increment of the stored count rather than the adapter's copy plus one, so
+     * likes given at the same time are all counted.
      */
     private void likeComment(String commentId, int currentLikes) {
         firestore.collection("movies").document(String.valueOf(movieId))
                 .collection("comments").document(commentId)
-                .update("likes", currentLikes + 1)
+                .update("likes", FieldValue.increment(1))
                 .addOnSuccessListener(unused -> {
                     onLikeSuccess(unused);
                 })
@@ -346,10 +352,10 @@ public class trailer_activity extends AppCompatActivity {
     }
         /**
          * Ascending timestamp order puts the newest comment last, which is where onCommentsLoaded
-         * scrolls after each update.
+         * scrolls after each update. The listener is removed in onDestroy.
          */
         private void listenForComments() {
-            firestore.collection("movies").document(String.valueOf(movieId))
+            commentsListener = firestore.collection("movies").document(String.valueOf(movieId))
                     .collection("comments")
                     .orderBy("timestamp") // Order comments by timestamp (oldest first)
                     .addSnapshotListener((snapshot, error) -> {
@@ -384,10 +390,11 @@ public class trailer_activity extends AppCompatActivity {
     }
 
     /**
-     * Anonymous sessions are stopped here. The "Anonymous" name in postComment is only a fallback.
+     * Anonymous and signed-out sessions are stopped here. The "Anonymous" name in postComment is
+     * only a fallback.
      */
     private void onPostClicked(View v) {
-        if(!auth.getCurrentUser().isAnonymous()) {
+        if(auth.getCurrentUser() != null && !auth.getCurrentUser().isAnonymous()) {
             postComment();
         } else {
             AndroidUtil.showToast(this,"Sign in using Email to post a comment!");
@@ -443,7 +450,8 @@ if(document.getString("userId")!=null) {
 
         /**
          * Loads the movie's videos in en-US. A null result list shows a toast, and an empty list
-         * does nothing. A non-empty list fills the trailer row and starts the player.
+         * shows one and closes the screen. A non-empty list fills the trailer row and starts the
+         * player.
          */
         private void loadTrailers() {
             MovieApiService.getInstance()
@@ -483,6 +491,8 @@ if(document.getString("userId")!=null) {
                                     trailersRecycler.setAdapter(trailerAdapter);
 
                                     // Set the first video as the initial video for the player
+                                    forwardVideoList(trailer_activity.this, videos);
+                                } else {
                                     forwardVideoList(trailer_activity.this, videos);
                                 }
                             } else {
@@ -558,6 +568,7 @@ if(document.getString("userId")!=null) {
                 @Override
                 public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
                     isFullscreen = true;
+                    trailer_activity.this.exitFullscreen = exitFullscreen;
 
                     // Android 11 (API 30) and later use the insets controller. Older versions fall
                     // back to the system UI visibility flags.
@@ -614,8 +625,9 @@ if(document.getString("userId")!=null) {
         protected void onDestroy() {
             super.onDestroy();
 
-            // The player view is released when the activity is destroyed.
+            // The player view and the comments listener are released when the activity is destroyed.
             playerView.release();
+            commentsListener.remove();
             Log.d("trailer_activity", "YouTube PlayerView released");
         }
 

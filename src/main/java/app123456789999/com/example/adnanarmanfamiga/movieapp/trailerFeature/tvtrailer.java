@@ -48,8 +48,10 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -78,6 +80,7 @@ public class tvtrailer extends AppCompatActivity {
     private YouTubePlayerView playerView;
     private FrameLayout fullscreenContainer;
     private boolean isFullscreen = false;
+    private Function0<Unit> exitFullscreen;
     private RecyclerView videosRecycler;
     private VideoAdapter videoAdapter;
     private RecyclerView castRecycler, commentsRecycler;
@@ -86,6 +89,7 @@ public class tvtrailer extends AppCompatActivity {
     private EditText commentInput;
     private ImageButton postButton;
     private CommentAdapter commentAdapter;
+    private ListenerRegistration commentsListener;
     private List comments = new ArrayList<>();
 
     @Override
@@ -134,6 +138,7 @@ public class tvtrailer extends AppCompatActivity {
             @Override
             public void handleOnBackPressed() {
                 if (isFullscreen) {
+                    exitFullscreen.invoke();
                     tvtrailer.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     isFullscreen = false;
                 } else {
@@ -150,7 +155,7 @@ public class tvtrailer extends AppCompatActivity {
                 .document(String.valueOf(this.movieId))
                 .collection("comments");
 
-        commentsRef.orderBy("timestamp").addSnapshotListener((snapshots, e) -> loadComments(snapshots, e));
+        commentsListener = commentsRef.orderBy("timestamp").addSnapshotListener((snapshots, e) -> loadComments(snapshots, e));
     }
 
 
@@ -221,8 +226,8 @@ public class tvtrailer extends AppCompatActivity {
                                     }
                             );
                             videosRecycler.setAdapter(videoAdapter);
-                            handleVideos(videos);
                         }
+                        handleVideos(videos);
                     } else {
                         Context applicationContext = tvtrailer.this.getApplicationContext();
                         String message = "No trailer found for Now! ";
@@ -257,6 +262,7 @@ public class tvtrailer extends AppCompatActivity {
             @Override
             public void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
                 isFullscreen = true;
+                tvtrailer.this.exitFullscreen = exitFullscreen;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     getWindow().getInsetsController().hide(
@@ -329,7 +335,7 @@ public class tvtrailer extends AppCompatActivity {
 
     }
     private void onPostClick(View view) {
-        if (!auth.getCurrentUser().isAnonymous()) {
+        if (auth.getCurrentUser() != null && !auth.getCurrentUser().isAnonymous()) {
             postComment();
         } else {
             AndroidUtil.showToast(this, "Sign in using Email to post a comment!");
@@ -366,7 +372,7 @@ public class tvtrailer extends AppCompatActivity {
                 .document(String.valueOf(this.movieId))
                 .collection("comments")
                 .document(commentId)
-                .update("likes", currentLikes + 1)
+                .update("likes", FieldValue.increment(1))
                 .addOnSuccessListener((aVoid) -> onLiked((Void) aVoid))
                 .addOnFailureListener((e) -> onLikeFailed((Exception) e));
     }
@@ -472,6 +478,7 @@ public class tvtrailer extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         playerView.release();
+        commentsListener.remove();
         Log.d("trailer_activity", "YouTube PlayerView released");
     }
 }
