@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,6 +89,15 @@ public class PersonActivityTest {
         FullScreenImageActivity image = Robolectric.buildActivity(FullScreenImageActivity.class, full).setup().get();
         image.findViewById(ViewIds.close_button).performClick();
         assertTrue(image.isFinishing());
+    }
+
+    @Test
+    public void detailsArrivingAfterTheScreenIsGoneLoadNoImage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("person_id", 502);
+        ActivityController<PersonActivity> screen = Robolectric.buildActivity(PersonActivity.class, intent).create();
+        TextView nameView = screen.get().findViewById(ViewIds.person_name);
+        screen.destroy();
+        idle(() -> "Tomas Reyes".equals(nameView.getText().toString()));
     }
 
     @Test

@@ -106,11 +106,15 @@ public class PersonActivity extends AppCompatActivity {
                     placeOfBirthView.setText(body.getPlaceOfBirth());
                     collapsingToolbar.setTitle(body.getName());
 
-                    String profileUrl = "https://image.tmdb.org/t/p/w500" + body.getProfilePath();
-                    Glide.with(PersonActivity.this)
-                            .load(profileUrl)
-                            .centerCrop()
-                            .into(profileImage);
+                    // No picture without a path, nor for a screen the user left before the answer
+                    // came (Glide refuses a destroyed activity).
+                    if (body.getProfilePath() != null && !isDestroyed()) {
+                        String profileUrl = "https://image.tmdb.org/t/p/w500" + body.getProfilePath();
+                        Glide.with(PersonActivity.this)
+                                .load(profileUrl)
+                                .centerCrop()
+                                .into(profileImage);
+                    }
 
                     biographyView.setText(body.getBiography());
 
