@@ -51,13 +51,17 @@ public class WatchProvidersTest {
         assertEquals(1, count(a, ViewIds.flatrateRecyclerView));
         assertEquals(1, count(a, ViewIds.rentRecyclerView));
 
-        picker.setCountryForNameCode("FR");
-        idle(() -> "No watch providers available for FR".equals(ShadowToast.getTextOfLatestToast()));
-
         row(a.findViewById(ViewIds.buyRecyclerView), 1).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.themoviedb.org/" + kind + "/" + id + "/watch?locale=US", web.getStringExtra("extra_url"));
+
+        // A country without providers empties the lists instead of leaving the US ones under it.
+        picker.setCountryForNameCode("FR");
+        idle(() -> "No watch providers available for FR".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1, count(a, ViewIds.flatrateRecyclerView));
+        assertEquals(-1, count(a, ViewIds.rentRecyclerView));
+        assertEquals(-1, count(a, ViewIds.buyRecyclerView));
     }
 
     @Test

@@ -78,6 +78,8 @@ public class WatchProvidersActivity extends AppCompatActivity {
         call.enqueue(new Callback<WatchProvidersResponse>() {
             @Override
             public void onResponse(Call<WatchProvidersResponse> call, Response<WatchProvidersResponse> response) {
+                // An answer for a country no longer selected is dropped.
+                if (!countryCode.equals(countryPicker.getSelectedCountryNameCode())) return;
                 if (response.isSuccessful() && response.body() != null) {
                     // Results are keyed by the picker's two-letter name code, for example "US".
                     WatchProviderCountryDetail detail = response.body().getResults().get(countryCode);
@@ -96,8 +98,11 @@ public class WatchProvidersActivity extends AppCompatActivity {
                         rentList.setAdapter(rentAdapter);
                         buyList.setAdapter(buyAdapter);
                     } else {
-                        // The adapters already set stay in place, so the lists still show the
-                        // previous country's providers.
+                        // The lists are emptied so the previous country's providers do not stay
+                        // under the new country.
+                        flatrateList.setAdapter(null);
+                        rentList.setAdapter(null);
+                        buyList.setAdapter(null);
                         Toast.makeText(WatchProvidersActivity.this, "No watch providers available for " + countryCode, Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -114,8 +119,8 @@ public class WatchProvidersActivity extends AppCompatActivity {
     }
 
     /**
-     * Lists without an adapter are skipped; all three have none until the first successful
-     * response.
+     * Lists without an adapter are skipped; all three have none until a country with providers is
+     * answered, and again after one without.
      */
     private void notifyListsChanged() {
         if (flatrateList.getAdapter() != null) flatrateList.getAdapter().notifyDataSetChanged();

@@ -77,6 +77,8 @@ public class WatchTVProvidersActivity extends AppCompatActivity {
         call.enqueue(new Callback<WatchProvidersResponse>() {
             @Override
             public void onResponse(Call<WatchProvidersResponse> call, Response<WatchProvidersResponse> response) {
+                // An answer for a country no longer selected is dropped.
+                if (!countryCode.equals(countryPicker.getSelectedCountryNameCode())) return;
                 if (response.isSuccessful() && response.body() != null) {
                     // Looked up by the picker's two-letter code such as "US"; an absent country
                     // yields null.
@@ -95,8 +97,11 @@ public class WatchTVProvidersActivity extends AppCompatActivity {
                         rentList.setAdapter(rentAdapter);
                         buyList.setAdapter(buyAdapter);
                     } else {
-                        // Existing adapters are untouched, so the previous country's providers
-                        // stay visible.
+                        // The lists are emptied so the previous country's providers do not stay
+                        // visible.
+                        flatrateList.setAdapter(null);
+                        rentList.setAdapter(null);
+                        buyList.setAdapter(null);
                         Toast.makeText(WatchTVProvidersActivity.this, "No watch providers available for " + countryCode, Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -113,8 +118,8 @@ public class WatchTVProvidersActivity extends AppCompatActivity {
     }
 
     private void notifyListsChanged() {
-        // Null checks are needed because adapters are only set after the first successful
-        // response.
+        // Null checks are needed because adapters are only set while the answered country has
+        // providers.
         if (flatrateList.getAdapter() != null) flatrateList.getAdapter().notifyDataSetChanged();
         if (rentList.getAdapter() != null) rentList.getAdapter().notifyDataSetChanged();
         if (buyList.getAdapter() != null) buyList.getAdapter().notifyDataSetChanged();
