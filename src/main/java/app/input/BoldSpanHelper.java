@@ -32,7 +32,7 @@ public abstract class BoldSpanHelper {
                         endIndex,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 );
-                startIndex = endIndex + 1;
+                startIndex = index + 1;
             } else {
                 break;
             }

@@ -49,7 +49,7 @@ public final class MaskedInputWatcher implements TextWatcher {
         // past maxLength is dropped.
         String enteredText = s.toString()
                 .replaceAll(" ", "")
-                .replaceAll(separator, "");
+                .replace(separator, "");
         int digitsLength = Math.min(enteredText.length(), maxLength);
         String typedDigits = enteredText.substring(0, digitsLength);
         String maskRemainder = masks[maxLength - digitsLength];

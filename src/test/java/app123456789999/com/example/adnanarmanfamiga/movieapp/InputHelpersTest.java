@@ -72,5 +72,11 @@ public class InputHelpersTest {
         assertEquals(4, editText.getSelectionStart());
         assertEquals(1, complete[0]);
         assertEquals(2, incomplete[0]);
+
+        // A separator that is a regex metacharacter is still taken literally.
+        EditText dotted = new EditText(RuntimeEnvironment.getApplication());
+        dotted.addTextChangedListener(new MaskedInputWatcher(dotted, 4, ".", null));
+        dotted.setText("12");
+        assertEquals("12..", dotted.getText().toString());
     }
 }
