@@ -46,10 +46,13 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
         // The raw list must hold only PersonDetailsResponse.Credit objects. Any other element type
         // throws ClassCastException here.
         PersonDetailsResponse.Credit credit = (PersonDetailsResponse.Credit) credits.get(position);
-        // For adult credits this call sets no text, image or click listener on the holder.
+        // Adult credits are not shown: their row is hidden, so a recycled row shows nothing of the
+        // credit it held before and takes no taps.
         if (credit.getAdult()) {
+            holder.itemView.setVisibility(View.GONE);
             return; 
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.title.setText(credit.getTitle());
         holder.character.setText(credit.getCharacter());
         holder.releaseDate.setText(credit.getReleaseDate());

@@ -13,13 +13,14 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app123456789999.com.example.adnanarmanfamiga.movieapp.searchFeature.search
 import app123456789999.com.example.adnanarmanfamiga.movieapp.utils.AndroidUtil
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +77,7 @@ class EmotionBasedRecommenderActivity : AppCompatActivity() {
     private fun getMovieRecommendations(emotion: String) {
         // Main dispatcher so the visibility changes, adapter swap and toast run on the UI thread.
         // Only the network part moves to IO.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             try {
                 showLoadingIndicator()
                 val recommendations = getAIRecommendation(emotion)
@@ -90,6 +91,8 @@ class EmotionBasedRecommenderActivity : AppCompatActivity() {
                     showErrorMessage("No recommendations found for the given emotion.")
                 }
             } catch (e: Exception) {
+                // A request cut off by leaving the screen ends quietly.
+                if (e is CancellationException) throw e
                 // Hide here as well, or an exception after showLoadingIndicator would leave the
                 // spinner showing and the list gone.
                 hideLoadingIndicator()
