@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +88,7 @@ public class MovieListsTest {
     /** The user scrolls to the last row. */
     static void scrollToEnd(ListView list) {
         int total = list.getAdapter().getCount();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         shadowOf(list).getOnScrollListener().onScroll(list, total - 3, 3, total);
     }
 
@@ -98,6 +103,43 @@ public class MovieListsTest {
 
     static int idOfRow(ListView list, int position) {
         return ((Movie) list.getAdapter().getItem(position)).getId();
+    }
+
+    /** Points the app's TMDB client at url for the requests made from now on. */
+    static void useTmdb(String url) throws ReflectiveOperationException {
+        System.setProperty("tmdb.base.url", url);
+        Field instance = MovieApiService.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
+     * Opens the screen and returns the id of the first row of page 2, which is asked for as soon as
+     * page 1 shows. With failing, that request fails (no server) and so does the next scroll's
+     * (an error status) before a scroll succeeds; a failure alone asks for nothing more.
+     */
+    static int firstRowOfPageTwo(Class<? extends Activity> screen, Intent intent, int listId, boolean failing) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
+        ListView list = controller.get().findViewById(listId);
+        String standIn = System.getProperty("tmdb.base.url");
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            if (failing) useTmdb("http://127.0.0.1:1/3/"); // page 1 is asked for already
+            controller.start().postCreate(null).resume().visible();
+            if (failing) {
+                idle(() -> ShadowToast.shownToastCount() > toasts);
+                useTmdb(standIn + "x/");
+                scrollToEnd(list);
+                idle(() -> ShadowToast.shownToastCount() > toasts + 1);
+                useTmdb(standIn);
+                scrollToEnd(list);
+            }
+        } finally {
+            useTmdb(standIn);
+        }
+        waitRows(list, 6);
+        assertEquals(failing ? toasts + 2 : toasts, ShadowToast.shownToastCount());
+        return idOfRow(list, 5);
     }
 
     private static void tapRowOpens(ListView list, Activity a, Class<?> screen) {
@@ -118,6 +160,8 @@ public class MovieListsTest {
                     : MovieApiService.getInstance().getMovieApi().getNowPlayingMovies(a.getString(StringIds.api_key), "en-US", i + 1, false).execute().body().getResults();
             assertEquals("page " + (i + 1), expected.get(0).getId(), idOfRow(list, 0));
             if (i == 0) tapRowOpens(list, a, trailer_activity.class);
+            shadowOf(list).performItemClick(rows(list)); // the footer row, outside its button
+            assertNull(started(a));
             shadowOf(list).getFooterViews().get(0).performClick();
             Intent next = started(a);
             if (i + 1 < chain.length) {
@@ -131,7 +175,7 @@ public class MovieListsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void nowPlayingAndTopRatedChainsShowPagesOneToFiveThenMain() throws Exception {
+    public void nowPlayingAndTopRatedChainsShowPagesOneToFiveThenMainAndIgnoreFooterRowTaps() throws Exception {
         walkChain(new Class[] {second.class, second40.class, second60.class, second80.class, second100.class},
                 ViewIds.movie_list, false);
         walkChain(new Class[] {toprated.class, toprated40.class, toprated60.class, toprated80.class, toprated100.class},
@@ -147,6 +191,21 @@ public class MovieListsTest {
             assertEquals(0, list.getFooterViewsCount());
             scrollToEnd(list);
             waitRows(list, 10);
+        }
+    }
+
+    @Test
+    public void pagedListsAskForAFailedPageAgainOnTheNextScroll() throws Exception {
+        setPremium(true);
+        Object[][] screens = {
+                {second.class, ViewIds.movie_list}, {popular.class, ViewIds.movie_list},
+                {PopularTV_Activity.class, ViewIds.tvListView}, {AIRINGTODAYTV.class, ViewIds.tvListView},
+                {TopratedTV.class, ViewIds.tvListView}};
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
+            assertEquals(screen.getSimpleName(), firstRowOfPageTwo(screen, null, (Integer) s[1], false),
+                    firstRowOfPageTwo(screen, null, (Integer) s[1], true));
         }
     }
 

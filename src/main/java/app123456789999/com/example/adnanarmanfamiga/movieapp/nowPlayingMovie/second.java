@@ -44,6 +44,11 @@ public class second extends AppCompatActivity {
      * end.
      */
     private boolean isLoading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
     private int currentPage = 1;
     /**
      * Starts unbounded so paging can begin before any response gives the real page count.
@@ -120,6 +125,8 @@ public class second extends AppCompatActivity {
 
     /** Handle movie click */
     private void onMovieClicked(AdapterView<?> parent, View view, int position, long id) {
+        // The footer row follows the movie rows; a tap on it outside its button does nothing.
+        if (position >= items.size()) return;
         int tmid = items.get(position).getId();
         Intent intent = new Intent(this, trailer_activity.class);
         intent.putExtra("id", tmid);
@@ -174,6 +181,9 @@ public class second extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    // Put back, so the next scroll asks for this page again.
+                    currentPage--;
+                    pageFailed = true;
                     Toast.makeText(second.this,
                             "Please, Check Your Internet Connection",
                             Toast.LENGTH_SHORT).show();
@@ -186,6 +196,8 @@ public class second extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
+                currentPage--;
+                pageFailed = true;
                 Toast.makeText(second.this,
                         "Please, Check Your Internet Connection",
                         Toast.LENGTH_SHORT).show();
@@ -217,7 +229,7 @@ public class second extends AppCompatActivity {
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // A count of zero means nothing has loaded yet; the first page is requested by
             // setupPremiumList, not from here.
-            if (isLoading || totalItemCount == 0) {
+            if (isLoading || pageFailed || totalItemCount == 0) {
                 return;
             }
 
@@ -234,6 +246,7 @@ public class second extends AppCompatActivity {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
+            pageFailed = false;
         }
     }
 }

@@ -150,7 +150,8 @@ public class second100 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position counts list rows from the top, matching indexes in movies because the
-                // footer comes after them.
+                // footer comes after them; a tap on the footer outside its button does nothing.
+                if (position >= movies.size()) return;
                 int tmid = movies.get(position).getId();
                 Intent intent = new Intent(second100.this, trailer_activity.class);
                 intent.putExtra("id", tmid);

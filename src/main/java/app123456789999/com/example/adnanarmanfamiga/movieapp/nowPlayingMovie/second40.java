@@ -141,7 +141,8 @@ public class second40 extends AppCompatActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position indexes movies directly, since the footer follows the movie rows.
+                // The footer row follows the movie rows; a tap on it outside its button does nothing.
+                if (position >= movies.size()) return;
                 int tmid = movies.get(position).getId();
                 Intent intent = new Intent(second40.this, trailer_activity.class);
                 intent.putExtra("id", tmid);

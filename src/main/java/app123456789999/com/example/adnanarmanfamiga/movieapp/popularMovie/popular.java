@@ -39,6 +39,11 @@ public class popular extends AppCompatActivity {
     private int page = 1;
     private int totalPages = Integer.MAX_VALUE;
     private boolean isLoading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +58,13 @@ public class popular extends AppCompatActivity {
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                pageFailed = false;
             }
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
                 // Next page once the list is within five rows of its end.
-                if (!isLoading && total != 0 && first + visible + 5 >= total && page < totalPages) {
+                if (!isLoading && !pageFailed && total != 0 && first + visible + 5 >= total && page < totalPages) {
                     page++;
                     loadPage(page);
                 }
@@ -105,6 +111,9 @@ public class popular extends AppCompatActivity {
     }
 
     private void failed() {
+        // Put back, so the next scroll asks for the failed page again.
+        page--;
+        pageFailed = true;
         Toast.makeText(this, "Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
     }
 

@@ -51,10 +51,12 @@ public class search extends AppCompatActivity {
 
 
     /**
-     * Starts the recommendation chain at index 0. A null or empty list shows a toast and sends no
-     * request.
+     * Clears the previous search's recommendations and starts the chain at index 0. A null or empty
+     * list shows a toast and sends no request.
      */
     private void startRecommendations(List<Result> movies){
+        recommendationsLabel.setVisibility(View.GONE);
+        recommendationsList.setAdapter(null);
         if (movies == null || movies.isEmpty()) {
            
             Toast.makeText(this, "Movie list is empty", Toast.LENGTH_SHORT).show();
@@ -80,6 +82,8 @@ public class search extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<RecommendedMoviesResponse> call,
                                    @NonNull Response<RecommendedMoviesResponse> response) {
+                // A newer search has replaced the results, so this chain's answer is dropped.
+                if (movies != results) return;
                 if (response.isSuccessful() && response.body() != null) {
                     RecommendedMoviesResponse data = response.body();
 
@@ -113,6 +117,7 @@ public class search extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<RecommendedMoviesResponse> call,
                                   @NonNull Throwable t) {
+                if (movies != results) return;
                 // A network failure ends the chain: later results are not tried and the label is
                 // hidden.
                 recommendationsLabel.setVisibility(View.GONE);

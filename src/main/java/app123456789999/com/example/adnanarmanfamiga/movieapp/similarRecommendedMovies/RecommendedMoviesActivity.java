@@ -49,6 +49,11 @@ public class RecommendedMoviesActivity extends AppCompatActivity {
      * requests.
      */
     private boolean loading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
     private int page = 1;
     /**
      * Unknown until the first response. MAX_VALUE lets paging continue until getTotalPages()
@@ -92,6 +97,7 @@ public class RecommendedMoviesActivity extends AppCompatActivity {
     private class RecommendedMoviesScrollListener implements AbsListView.OnScrollListener {
         @Override
         public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+            pageFailed = false;
         }
 
         @Override
@@ -102,7 +108,7 @@ public class RecommendedMoviesActivity extends AppCompatActivity {
             final int VISIBLE_THRESHOLD = 5;
             // A zero item count is skipped, so an empty list cannot ask for page 2 before page 1
             // arrives.
-            if (!loading && totalItemCount != 0 && (firstVisibleItem + visibleItemCount + VISIBLE_THRESHOLD) >= totalItemCount && page < totalPages) {
+            if (!loading && !pageFailed && totalItemCount != 0 && (firstVisibleItem + visibleItemCount + VISIBLE_THRESHOLD) >= totalItemCount && page < totalPages) {
                 page++;
                 loadMovies(page);
             }
@@ -138,6 +144,9 @@ public class RecommendedMoviesActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    // Put back, so the next scroll asks for this page again.
+                    page--;
+                    pageFailed = true;
                     Toast.makeText(RecommendedMoviesActivity.this, "Failed to load similar movies. Please check your connection.", Toast.LENGTH_SHORT).show();
                 }
                 // loading is cleared on every callback path, so scrolling can trigger the next
@@ -148,6 +157,8 @@ public class RecommendedMoviesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<RecommendedMoviesResponse> call, @NonNull Throwable t) {
+                page--;
+                pageFailed = true;
                 Toast.makeText(RecommendedMoviesActivity.this, "Failed to load similar movies. Please check your connection.", Toast.LENGTH_SHORT).show();
                 hideProgressBar();
                 loading = false;

@@ -48,6 +48,11 @@ public class SimilarMoviesActivity extends AppCompatActivity {
      * loads at a time.
      */
     private boolean loading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
     private int page = 1;
     /**
      * Stays MAX_VALUE until the first successful response reports the real page count.
@@ -88,6 +93,7 @@ public class SimilarMoviesActivity extends AppCompatActivity {
     private class SimilarMoviesScrollListener implements AbsListView.OnScrollListener {
         @Override
         public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+            pageFailed = false;
         }
 
         @Override
@@ -97,7 +103,7 @@ public class SimilarMoviesActivity extends AppCompatActivity {
             final int VISIBLE_THRESHOLD = 5;
             // The zero-count check keeps an empty list from requesting page 2 before page 1
             // returns.
-            if (!loading && totalItemCount != 0 && (firstVisibleItem + visibleItemCount + VISIBLE_THRESHOLD) >= totalItemCount && page < totalPages) {
+            if (!loading && !pageFailed && totalItemCount != 0 && (firstVisibleItem + visibleItemCount + VISIBLE_THRESHOLD) >= totalItemCount && page < totalPages) {
                 page++;
                 loadMovies(page);
             }
@@ -133,6 +139,9 @@ public class SimilarMoviesActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    // Put back, so the next scroll asks for this page again.
+                    page--;
+                    pageFailed = true;
                     Toast.makeText(SimilarMoviesActivity.this, "Failed to load similar movies. Please check your connection.", Toast.LENGTH_SHORT).show();
                 }
                 // Progress is hidden and loading cleared on both response and failure, so paging
@@ -143,6 +152,8 @@ public class SimilarMoviesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<RecommendedMoviesResponse> call, @NonNull Throwable t) {
+                page--;
+                pageFailed = true;
                 Toast.makeText(SimilarMoviesActivity.this, "Failed to load similar movies. Please check your connection.", Toast.LENGTH_SHORT).show();
                 hideProgressBar();
                 loading = false;

@@ -45,6 +45,11 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
      * only one request runs at a time.
      */
     private boolean loading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
     private int page = 1;
     /**
      * Starts unbounded so paging is allowed until the first response reports the real page count.
@@ -122,6 +127,9 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            // Put back, so the next scroll asks for this page again.
+                            page--;
+                            pageFailed = true;
                             Toast.makeText(RecommendedTVActivity.this,
                                     "Failed to load similar movies. Please check your connection.",
                                     Toast.LENGTH_SHORT).show();
@@ -134,6 +142,8 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
 
                     @Override
                     public void onFailure(Call<PopuarTv> call, Throwable t) {
+                        page--;
+                        pageFailed = true;
                         Toast.makeText(RecommendedTVActivity.this,
                                 "Failed to load similar movies. Please check your connection.",
                                 Toast.LENGTH_SHORT).show();
@@ -152,18 +162,19 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
 
     private class RecommendedScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {}
+        public void onScrollStateChanged(AbsListView view, int i) {
+            pageFailed = false;
+        }
 
         @Override
         public void onScroll(AbsListView absListView, int i, int i1, int total) {
             // Skips the callbacks ListView sends while the list is still empty.
-            if (loading || total == 0) return;
+            if (loading || pageFailed || total == 0) return;
             // Prefetches once the last visible row is within 5 of the end. With first 12, 10
             // visible and 25 total, 12+10+5=27 >= 25, so the next page loads.
             if (i + i1 + 5 >= total) {
                 if (page < totalPages) {
-                    // page advances before the request and is not rolled back, so a page whose
-                    // request fails is not asked for again.
+                    // page advances before the request; loadPage puts it back if the request fails.
                     page++;
                     loadPage(page);
                 }

@@ -43,6 +43,11 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
      * Guards against overlapping requests. It is cleared in every callback path.
      */
     private boolean loading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
     private int page = 1;
     /**
      * Integer.MAX_VALUE lets paging proceed until a response supplies the real total.
@@ -121,6 +126,9 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            // Put back, so the next scroll asks for this page again.
+                            page--;
+                            pageFailed = true;
                             Toast.makeText(SimilarTVActivity.this,
                                     "Failed to load similar movies. Please check your connection.",
                                     Toast.LENGTH_SHORT).show();
@@ -133,6 +141,8 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
 
                     @Override
                     public void onFailure(Call<PopuarTv> call, Throwable t) {
+                        page--;
+                        pageFailed = true;
                         Toast.makeText(SimilarTVActivity.this,
                                 "Failed to load similar movies. Please check your connection.",
                                 Toast.LENGTH_SHORT).show();
@@ -152,12 +162,14 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
 
     private class SimilarScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {}
+        public void onScrollStateChanged(AbsListView view, int i) {
+            pageFailed = false;
+        }
 
         @Override
         public void onScroll(AbsListView absListView, int i, int i1, int total) {
             // total is 0 until the first page arrives, so nothing is triggered on the empty list.
-            if (loading || total == 0) return;
+            if (loading || pageFailed || total == 0) return;
             // Loads ahead when fewer than 5 rows remain below the visible ones. For example,
             // 30+8+5=43 >= 40 starts the next page.
             if (i + i1 + 5 >= total) {

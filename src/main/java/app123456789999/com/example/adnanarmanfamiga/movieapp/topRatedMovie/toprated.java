@@ -39,6 +39,11 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
     private MovieListAdapter adapter;
     private List results = new ArrayList();
     private boolean loading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
     private int page = 1;
     private int totalPages = Integer.MAX_VALUE; // unknown initially
     private ProgressBar progressBar;
@@ -123,6 +128,8 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void openTrailer(AdapterView<?> parent, View view, int position, long id) {
+        // The footer row follows the movie rows; a tap on it outside its button does nothing.
+        if (position >= results.size()) return;
         int movieId = ((Result) results.get(position)).getId();
         Intent i = new Intent(this, trailer_activity.class);
         i.putExtra("id", movieId);
@@ -160,6 +167,9 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            // Put back, so the next scroll asks for this page again.
+                            page--;
+                            pageFailed = true;
                             Toast.makeText(toprated.this,
                                     "Please, Check Your Internet Connection",
                                     Toast.LENGTH_SHORT).show();
@@ -172,6 +182,8 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Example> call, Throwable t) {
+                        page--;
+                        pageFailed = true;
                         Toast.makeText(toprated.this,
                                 "Please, Check Your Internet Connection",
                                 Toast.LENGTH_SHORT).show();
@@ -203,19 +215,20 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
     /* ---------- SCROLL LISTENER ---------- */
     private class TopRatedScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {}
+        public void onScrollStateChanged(AbsListView view, int i) {
+            pageFailed = false;
+        }
 
         @Override
         public void onScroll(AbsListView absListView, int i, int i1, int total) {
             // Ignores callbacks made while a page is in flight or the list is still empty.
-            if (loading || total == 0) return;
+            if (loading || pageFailed || total == 0) return;
 
             // Requests more when the visible rows come within 5 of the end. For example, 15+9+5=29
             // >= 20 triggers the next page.
             if (i + i1 + 5 >= total) {
                 if (page < totalPages) {
-                    // page advances before the request and is not restored on failure, so that
-                    // page is skipped.
+                    // page advances before the request; loadPage puts it back if the request fails.
                     page++;
                     loadPage(page);
                 }

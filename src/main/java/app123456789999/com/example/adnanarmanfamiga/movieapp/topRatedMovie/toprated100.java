@@ -107,7 +107,8 @@ public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Indexes the list that backs the adapter, so positions match the rows above the
-                // footer.
+                // footer; a tap on the footer outside its button does nothing.
+                if (position >= movies.size()) return;
                 int movieId = ((Result) movies.get(position)).getId();
                 Intent i = new Intent(toprated100.this, trailer_activity.class);
                 i.putExtra("id", movieId);

@@ -102,6 +102,8 @@ public class toprated40 extends androidx.appcompat.app.AppCompatActivity {
         footer.findViewById(ViewIds.more_button).setOnClickListener(v ->
                 startActivity(new Intent(this, next)));
         listView.setOnItemClickListener((parent, view, position, id) -> {
+            // The footer row follows the movie rows; a tap on it outside its button does nothing.
+            if (position >= movies.size()) return;
             Intent i = new Intent(this, trailer_activity.class);
             i.putExtra("id", movies.get(position).getId());
             startActivity(i);

@@ -47,6 +47,11 @@ public class PopularTV_Activity extends AppCompatActivity {
     private int totalPages = Integer.MAX_VALUE;
 
     private boolean isLoading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
 
     @Override
     protected void onCreate(Bundle state) {
@@ -103,10 +108,15 @@ public class PopularTV_Activity extends AppCompatActivity {
                                 }
 
                             } else {
+                                // Put back, so the next scroll asks for this page again.
+                                page--;
+                                pageFailed = true;
                                 showToast("Please, Check Your Internet Connection");
                             }
 
                         } else {
+                            page--;
+                            pageFailed = true;
                             showToast("Please, Check Your Internet Connection");
                         }
 
@@ -117,6 +127,8 @@ public class PopularTV_Activity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call c, Throwable t) {
+                        page--;
+                        pageFailed = true;
                         showToast("Please, Check Your Internet Connection");
 
                         progressView(false);
@@ -140,6 +152,7 @@ public class PopularTV_Activity extends AppCompatActivity {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
+            pageFailed = false;
         }
 
         @Override
@@ -150,7 +163,7 @@ public class PopularTV_Activity extends AppCompatActivity {
 
             // Checked before page++ so the counter advances only when loadPage will send a
             // request.
-            if (isLoading) return;
+            if (isLoading || pageFailed) return;
             if (total == 0) return;
 
             // Fetch the next page once the list is within five rows of its end.

@@ -46,6 +46,11 @@ public class TopratedTV extends AppCompatActivity {
      */
     private int totalPages = Integer.MAX_VALUE;
     private boolean isLoading = false;
+    /**
+     * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
+     * onScroll; the failed page is asked for again only once the user scrolls.
+     */
+    private boolean pageFailed = false;
 
     @Override
     protected void onCreate(Bundle state) {
@@ -102,10 +107,15 @@ public class TopratedTV extends AppCompatActivity {
                                 }
 
                             } else {
+                                // Put back, so the next scroll asks for this page again.
+                                page--;
+                                pageFailed = true;
                                 showToast("Please, Check Your Internet Connection");
                             }
 
                         } else {
+                            page--;
+                            pageFailed = true;
                             showToast("Please, Check Your Internet Connection");
                         }
 
@@ -116,6 +126,8 @@ public class TopratedTV extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call c, Throwable t) {
+                        page--;
+                        pageFailed = true;
                         showToast("Please, Check Your Internet Connection");
 
                         progressView(false);
@@ -139,6 +151,7 @@ public class TopratedTV extends AppCompatActivity {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
+            pageFailed = false;
         }
 
         @Override
@@ -149,7 +162,7 @@ public class TopratedTV extends AppCompatActivity {
 
             // Checked before page++ so the counter advances only when loadPage will send a
             // request.
-            if (isLoading) return;
+            if (isLoading || pageFailed) return;
             if (total == 0) return;
 
             // Fetch the next page once the list is within five rows of its end.
