@@ -3,12 +3,16 @@ package fonts;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.os.Process;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.Columns;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import androidx.core.util.Consumer;
 
@@ -24,7 +28,7 @@ import java.util.concurrent.ExecutorService;
 abstract class FontLoader {
     static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
     private static final ExecutorService executor = TaskExecutor.createThreadPool(
-            "fonts-androidx", 10, 10000);
+            "fonts-androidx", Process.THREAD_PRIORITY_BACKGROUND, 10000);
     static final Object lock = new Object();
     static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests =
             new SimpleArrayMap<>();
@@ -40,23 +44,23 @@ abstract class FontLoader {
      * -3.
      */
     private static int resultToStatus(FontsContractCompat.FontFamilyResult result) {
-        if (result.getStatusCode() != 0) { // If provider fails for any reason
-            if (result.getStatusCode() == 1) {
-                return -2;
+        if (result.getStatusCode() != FontFamilyResult.STATUS_OK) { // If provider fails for any reason
+            if (result.getStatusCode() == FontFamilyResult.STATUS_WRONG_CERTIFICATES) {
+                return FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
             } else {
-                return -3;
+                return FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
             }
         }
         FontsContractCompat.FontInfo[] entries = result.getFonts();
         if (entries == null || entries.length == 0) {
-            return 1;// If we don't get entries from provider.
+            return FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;// If we don't get entries from provider.
         }
-        int finalStatus = 0;
+        int finalStatus = FontRequestCallback.RESULT_OK;
         for (FontsContractCompat.FontInfo entry : entries) {
             int statusCode = entry.getResultCode();
-            if (statusCode != 0) {
+            if (statusCode != Columns.RESULT_CODE_OK) {
                 if (statusCode < 0) {
-                    finalStatus = -3;
+                    finalStatus = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
                 } else {
                     finalStatus = statusCode;
                 }
@@ -78,10 +82,10 @@ abstract class FontLoader {
                     request);
         } catch (PackageManager.NameNotFoundException e) {
             // -1 reports that the provider package could not be found.
-            return new FontResult(-1);
+            return new FontResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
         int resultCode = resultToStatus(result);
-        if (resultCode != 0) {
+        if (resultCode != FontRequestCallback.RESULT_OK) {
             return new FontResult(resultCode);
         }
         Typeface fetchedTypeface = TypefaceCompat.createFromFontInfo(
@@ -91,7 +95,7 @@ abstract class FontLoader {
             typefaceCache.put(cacheKey, fetchedTypeface);
             return new FontResult(fetchedTypeface);
         }
-        return new FontResult(-3);
+        return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
 
     static Typeface loadTypefaceAsync(final Context context, final FontRequest request, final int style,
@@ -111,7 +115,7 @@ abstract class FontLoader {
                 final FontResult ret;
                 // A null result is reported as -3, so callers never receive null.
                 if (result == null) {
-                    ret = new FontResult(-3);
+                    ret = new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
                 } else {
                     ret = result;
                 }
@@ -138,7 +142,7 @@ abstract class FontLoader {
                 try {
                     return fetchTypeface(id, context, request, style);
                 } catch (Throwable t) {
-                    return new FontResult(-3);
+                    return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
                 }
             }
         };
@@ -186,12 +190,12 @@ abstract class FontLoader {
             }
         };
         try {
-            FontResult result = (FontResult) TaskExecutor.submitAndWait(executor, fetcher, timeout);
+            FontResult result = TaskExecutor.submitAndWait(executor, fetcher, timeout);
             callback.onTypefaceResult(result);
             return result.typeface;
         } catch (InterruptedException e) {
             // Interruption while waiting is reported as -3.
-            callback.onTypefaceResult(new FontResult(-3));
+            callback.onTypefaceResult(new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR));
             return null;
         }
     }
@@ -209,12 +213,12 @@ abstract class FontLoader {
         }
 
         boolean isSuccess() {
-            return this.status == 0;
+            return this.status == FontRequestCallback.RESULT_OK;
         }
 
         FontResult(Typeface typeface) {
             this.typeface = typeface;
-            this.status = 0;
+            this.status = FontRequestCallback.RESULT_OK;
         }
     }
 }
