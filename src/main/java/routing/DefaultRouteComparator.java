@@ -1,6 +1,6 @@
 package routing;
 
-import validation.Args;
+import org.apache.http.util.Args;
 
 /**
  * Scores how a planned route relates to an existing one: 0 means the existing route can be reused

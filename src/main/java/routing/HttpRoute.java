@@ -5,33 +5,33 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import http.Host;
-import validation.Args;
+import org.apache.http.HttpHost;
+import org.apache.http.util.Args;
 
 /**
  * A route to a target host: directly, or through a chain of proxies (the last hop is the target),
  * possibly tunnelled through them, layered (e.g. TLS over the tunnel) and TLS-upgraded.
  */
 public final class HttpRoute implements Route {
-    private final Host targetHost;
+    private final HttpHost targetHost;
     private final InetAddress localAddress;
-    private final List<Host> proxyChain;
+    private final List<HttpHost> proxyChain;
     private final TunnelType tunnelled;
     private final LayerType layered;
     private final boolean tlsUpgraded;
 
-    public HttpRoute(Host target, InetAddress local, List<Host> proxies, TunnelType tunnelled,
+    public HttpRoute(HttpHost target, InetAddress local, List<HttpHost> proxies, TunnelType tunnelled,
             LayerType layered, boolean tlsUpgraded) {
         this.targetHost = Args.notNull(target, "Target host");
         this.localAddress = local;
-        this.proxyChain = proxies == null ? Collections.<Host>emptyList() : new ArrayList<>(proxies);
+        this.proxyChain = proxies == null ? Collections.<HttpHost>emptyList() : new ArrayList<>(proxies);
         this.tunnelled = tunnelled;
         this.layered = layered;
         this.tlsUpgraded = tlsUpgraded;
     }
 
     /** A direct, plain route. */
-    public HttpRoute(Host target) {
+    public HttpRoute(HttpHost target) {
         this(target, null, null, TunnelType.PLAIN, LayerType.PLAIN, false);
     }
 
@@ -51,12 +51,12 @@ public final class HttpRoute implements Route {
     }
 
     @Override
-    public Host getProxyHost() {
+    public HttpHost getProxyHost() {
         return proxyChain.isEmpty() ? null : proxyChain.get(0);
     }
 
     @Override
-    public Host getHopHost(int index) {
+    public HttpHost getHopHost(int index) {
         if (index < 0 || index > proxyChain.size()) {
             throw new IllegalArgumentException("Hop index " + index + " out of range");
         }
@@ -64,7 +64,7 @@ public final class HttpRoute implements Route {
     }
 
     @Override
-    public Host getTargetHost() {
+    public HttpHost getTargetHost() {
         return targetHost;
     }
 

@@ -2,7 +2,7 @@ package routing;
 
 import java.net.InetAddress;
 
-import http.Host;
+import org.apache.http.HttpHost;
 
 public interface Route {
 
@@ -18,11 +18,11 @@ public interface Route {
 
     boolean isTunnelled();
 
-    Host getProxyHost();
+    HttpHost getProxyHost();
 
-    Host getHopHost(int index);
+    HttpHost getHopHost(int index);
 
-    Host getTargetHost();
+    HttpHost getTargetHost();
 
     InetAddress getLocalAddress();
 

@@ -1,9 +1,9 @@
 package routing;
 
-import http.Host;
-import http.HttpException;
-import http.Request;
-import protocol.HttpContext;
+import org.apache.http.HttpException;
+import org.apache.http.HttpHost;
+import org.apache.http.HttpRequest;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Client-side http route planner. Given an origin and a request context this class
@@ -25,8 +25,8 @@ public interface RoutePlanner {
      * @throws HttpException in case of a problem
      */
     HttpRoute plan(
-            Host target,
-            Request request,
+            HttpHost target,
+            HttpRequest request,
             HttpContext context) throws HttpException;
 
 }

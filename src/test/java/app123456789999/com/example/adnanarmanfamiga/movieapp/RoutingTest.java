@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 
-import http.Host;
+import org.apache.http.HttpHost;
 import org.junit.Test;
 import routing.DefaultRouteComparator;
 import routing.HttpRoute;
@@ -14,12 +14,12 @@ import routing.Route.LayerType;
 import routing.Route.TunnelType;
 
 public class RoutingTest {
-    private static final Host TARGET = new Host("example.org", 443);
-    private static final Host PROXY = new Host("proxy.lan", 8080);
-    private static final Host PROXY2 = new Host("proxy2.lan", 8080);
+    private static final HttpHost TARGET = new HttpHost("example.org", 443);
+    private static final HttpHost PROXY = new HttpHost("proxy.lan", 8080);
+    private static final HttpHost PROXY2 = new HttpHost("proxy2.lan", 8080);
     private final DefaultRouteComparator comparator = new DefaultRouteComparator();
 
-    private static HttpRoute via(TunnelType tunnel, LayerType layer, boolean tls, Host... proxies) {
+    private static HttpRoute via(TunnelType tunnel, LayerType layer, boolean tls, HttpHost... proxies) {
         return new HttpRoute(TARGET, null, Arrays.asList(proxies), tunnel, layer, tls);
     }
 
@@ -31,8 +31,8 @@ public class RoutingTest {
     public void directRoutes() {
         HttpRoute direct = new HttpRoute(TARGET);
         assertEquals(1, compare(direct, null));
-        assertEquals(0, compare(direct, new HttpRoute(new Host("EXAMPLE.org", 443))));
-        assertEquals(-1, compare(direct, new HttpRoute(new Host("example.org", 80))));
+        assertEquals(0, compare(direct, new HttpRoute(new HttpHost("EXAMPLE.org", 443))));
+        assertEquals(-1, compare(direct, new HttpRoute(new HttpHost("example.org", 80))));
         assertEquals(-1, compare(direct, via(TunnelType.PLAIN, LayerType.LAYERED, false)));
         assertEquals(-1, compare(direct, via(TunnelType.PLAIN, LayerType.PLAIN, false, PROXY)));
         assertThrows(IllegalArgumentException.class, () -> compare(null, direct));

@@ -1,7 +1,0 @@
-package protocol;
-
-/**
- * The execution context a route is planned in (RoutePlanner.plan).
- */
-public interface HttpContext {
-}
