@@ -1,11 +1,14 @@
 package app.input;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
-import app.attributes.g_2;
-
-import u1.c_2;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.IntentRequiredException;
+import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
+import com.firebase.ui.auth.ui.FragmentBase;
+import com.firebase.ui.auth.ui.HelperActivityBase;
 
 /**
  * Starts the resolution carried by an exception, from either a fragment or an activity. Two
@@ -14,7 +17,7 @@ import u1.c_2;
 public abstract class ResolutionHelper {
 
     private static void startFragmentIntentSender(
-            u1.b_2 fragment,
+            FragmentBase fragment,
             PendingIntent pendingIntent,
             int requestCode
     ) {
@@ -30,14 +33,14 @@ public abstract class ResolutionHelper {
             );
         } catch (IntentSender.SendIntentException e) {
             // A send failure is not rethrown but handed to the hosting activity, which must be a
-            // c_2 or this cast throws.
-            c_2 activity = (c_2) fragment.requireActivity();
-            activity.R(0, g_2.m(e));
+            // HelperActivityBase or this cast throws.
+            HelperActivityBase activity = (HelperActivityBase) fragment.requireActivity();
+            activity.finish(Activity.RESULT_CANCELED, IdpResponse.getErrorIntent(e));
         }
     }
 
     private static void startActivityIntentSender(
-            c_2 activity,
+            HelperActivityBase activity,
             PendingIntent pendingIntent,
             int requestCode
     ) {
@@ -53,29 +56,29 @@ public abstract class ResolutionHelper {
         } catch (IntentSender.SendIntentException e) {
             // A send failure is handed to the activity rather than rethrown, so the caller still
             // gets false.
-            activity.R(0, g_2.m(e));
+            activity.finish(Activity.RESULT_CANCELED, IdpResponse.getErrorIntent(e));
         }
     }
 
     // Returns false when the exception was handled by starting a resolution
     public static boolean resolveForFragment(
-            u1.b_2 fragment,
+            FragmentBase fragment,
             Exception exception
     ) {
-        if (exception instanceof s1.c_2) {
-            s1.c_2 resolvable = (s1.c_2) exception;
+        if (exception instanceof IntentRequiredException) {
+            IntentRequiredException resolvable = (IntentRequiredException) exception;
             fragment.startActivityForResult(
-                    resolvable.b(),
-                    resolvable.c()
+                    resolvable.getIntent(),
+                    resolvable.getRequestCode()
             );
             return false;
         }
-        if (exception instanceof s1.d_2) {
-            s1.d_2 resolvable = (s1.d_2) exception;
+        if (exception instanceof PendingIntentRequiredException) {
+            PendingIntentRequiredException resolvable = (PendingIntentRequiredException) exception;
             startFragmentIntentSender(
                     fragment,
-                    resolvable.b(),
-                    resolvable.c()
+                    resolvable.getPendingIntent(),
+                    resolvable.getRequestCode()
             );
             return false;
         }
@@ -88,23 +91,23 @@ public abstract class ResolutionHelper {
      * result.
      */
     public static boolean resolveForActivity(
-            c_2 activity,
+            HelperActivityBase activity,
             Exception exception
     ) {
-        if (exception instanceof s1.c_2) {
-            s1.c_2 resolvable = (s1.c_2) exception;
+        if (exception instanceof IntentRequiredException) {
+            IntentRequiredException resolvable = (IntentRequiredException) exception;
             activity.startActivityForResult(
-                    resolvable.b(),
-                    resolvable.c()
+                    resolvable.getIntent(),
+                    resolvable.getRequestCode()
             );
             return false;
         }
-        if (exception instanceof s1.d_2) {
-            s1.d_2 resolvable = (s1.d_2) exception;
+        if (exception instanceof PendingIntentRequiredException) {
+            PendingIntentRequiredException resolvable = (PendingIntentRequiredException) exception;
             startActivityIntentSender(
                     activity,
-                    resolvable.b(),
-                    resolvable.c()
+                    resolvable.getPendingIntent(),
+                    resolvable.getRequestCode()
             );
             return false;
         }

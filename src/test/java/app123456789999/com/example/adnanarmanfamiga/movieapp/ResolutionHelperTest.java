@@ -10,6 +10,10 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import app.input.ResolutionHelper;
+import com.firebase.ui.auth.data.model.IntentRequiredException;
+import com.firebase.ui.auth.data.model.PendingIntentRequiredException;
+import com.firebase.ui.auth.ui.FragmentBase;
+import com.firebase.ui.auth.ui.HelperActivityBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +29,16 @@ public class ResolutionHelperTest {
 
     @Test
     public void activityStartsIntentOrIntentSender() {
-        u1.c_2 activity = Robolectric.buildActivity(u1.c_2.class).setup().get();
+        HelperActivityBase activity = Robolectric.buildActivity(HelperActivityBase.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         Intent intent = new Intent("resolve");
-        assertFalse(ResolutionHelper.resolveForActivity(activity, new s1.c_2(intent, 7)));
+        assertFalse(ResolutionHelper.resolveForActivity(activity, new IntentRequiredException(intent, 7)));
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals("resolve", started.intent.getAction());
         assertEquals(7, started.requestCode);
 
         PendingIntent pendingIntent = pending(activity);
-        assertFalse(ResolutionHelper.resolveForActivity(activity, new s1.d_2(pendingIntent, 8)));
+        assertFalse(ResolutionHelper.resolveForActivity(activity, new PendingIntentRequiredException(pendingIntent, 8)));
         assertEquals(pendingIntent.getIntentSender(), shadow.getLastIntentSenderRequest().intentSender);
         assertEquals(8, shadow.getLastIntentSenderRequest().requestCode);
 
@@ -43,7 +47,7 @@ public class ResolutionHelperTest {
 
         // A sender that fails ends the activity, cancelled, with the failure as its result.
         shadow.setThrowIntentSenderException(true);
-        assertFalse(ResolutionHelper.resolveForActivity(activity, new s1.d_2(pendingIntent, 9)));
+        assertFalse(ResolutionHelper.resolveForActivity(activity, new PendingIntentRequiredException(pendingIntent, 9)));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getSerializableExtra("error") instanceof Exception);
@@ -51,16 +55,16 @@ public class ResolutionHelperTest {
 
     @Test
     public void fragmentStartsIntentOrIntentSender() {
-        u1.c_2 activity = Robolectric.buildActivity(u1.c_2.class).setup().get();
-        u1.b_2 fragment = new u1.b_2();
+        HelperActivityBase activity = Robolectric.buildActivity(HelperActivityBase.class).setup().get();
+        FragmentBase fragment = new FragmentBase();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "step").commitNow();
         ShadowActivity shadow = shadowOf(activity);
 
-        assertFalse(ResolutionHelper.resolveForFragment(fragment, new s1.c_2(new Intent("resolve"), 7)));
+        assertFalse(ResolutionHelper.resolveForFragment(fragment, new IntentRequiredException(new Intent("resolve"), 7)));
         assertEquals("resolve", shadow.getNextStartedActivityForResult().intent.getAction());
 
         PendingIntent pendingIntent = pending(activity);
-        assertFalse(ResolutionHelper.resolveForFragment(fragment, new s1.d_2(pendingIntent, 8)));
+        assertFalse(ResolutionHelper.resolveForFragment(fragment, new PendingIntentRequiredException(pendingIntent, 8)));
         assertEquals(pendingIntent.getIntentSender(), shadow.getLastIntentSenderRequest().intentSender);
 
         assertTrue(ResolutionHelper.resolveForFragment(fragment, new Exception("other")));
