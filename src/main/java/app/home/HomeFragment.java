@@ -33,7 +33,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * Home screen: greets the signed-in user, opens the movie and TV screens, shows an interstitial
+ * Home screen: greets the signed-in user, opens the movie and TV screens, shows a rewarded
  * ad, and handles logout and account deletion.
  */
 public class HomeFragment
@@ -42,10 +42,10 @@ public class HomeFragment
     private com.google.firebase.auth.FirebaseAuth auth;
     private android.widget.TextView welcomeText;
     /**
-     * Null until a load succeeds, and reset to null whenever a load fails. showInterstitialAd
+     * Null until a load succeeds, and reset to null whenever a load fails. showRewardedAd
      * checks it before use.
      */
-    private RewardedAd interstitialAd;
+    private RewardedAd rewardedAd;
     private android.widget.Button logoutButton;
     private android.widget.Button deleteAccountButton;
 
@@ -200,7 +200,7 @@ public class HomeFragment
                 requireContext(),
                 HomeFragment::onMobileAdsInitialized
         );
-        loadInterstitialAd();
+        loadRewardedAd();
     }
 
     @NonNull
@@ -300,7 +300,7 @@ public class HomeFragment
     }
 
     private void onShowAdClicked(final View v) {
-        showInterstitialAd();
+        showRewardedAd();
     }
 
     private void onLogoutClicked(final View v) {
@@ -366,22 +366,22 @@ public class HomeFragment
 
 
     /**
-     * Each call replaces interstitialAd with the result: the loaded ad on success, or null on
+     * Each call replaces rewardedAd with the result: the loaded ad on success, or null on
      * failure.
      */
-    private void loadInterstitialAd() {
+    private void loadRewardedAd() {
         RewardedAd.load(
                 requireContext(),
                 getString(R.string.interstitial_my),
                 new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     public void setLoadedAd(RewardedAd ad) {
-                        interstitialAd = ad;
+                        rewardedAd = ad;
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        interstitialAd = null;
+                        rewardedAd = null;
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class HomeFragment
      * Checks connectivity first, then whether an ad is loaded. Each case gets its own toast, and
      * no ad is shown while offline.
      */
-    private void showInterstitialAd() {
+    private void showRewardedAd() {
         if (!isOnline()) {
             Toast.makeText(
                     requireContext(),
@@ -405,14 +405,14 @@ public class HomeFragment
             ).show();
             return;
         }
-        if (interstitialAd != null) {
-            interstitialAd.show(
+        if (rewardedAd != null) {
+            rewardedAd.show(
                     requireActivity(),
                     HomeFragment.this::onAdRewardEarned
             );
             // An ad shows once: the next press gets a fresh one, whether or not a reward came.
-            interstitialAd = null;
-            loadInterstitialAd();
+            rewardedAd = null;
+            loadRewardedAd();
             return;
         }
         Toast.makeText(
