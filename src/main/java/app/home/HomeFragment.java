@@ -80,10 +80,10 @@ public class HomeFragment
                 .getInstance()
                 .deleteToken()
                 .addOnCompleteListener(
-                        new OnCompleteListener() {
+                        new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(
-                                    @NonNull final Task task
+                                    @NonNull final Task<Void> task
                             ) {
                                 if (task.isSuccessful()) {
                                     com.google.firebase.auth.FirebaseAuth
@@ -227,7 +227,7 @@ public class HomeFragment
         final Button topRatedBtn = view.findViewById(R.id.IDtoprated);
         final Button searchBtn = view.findViewById(R.id.IDSearch);
         final Button tvSeriesBtn = view.findViewById(R.id.IDtvseries);
-        final Button ShowingAdButton = view.findViewById(R.id.IDShowAd);
+        final Button showAdBtn = view.findViewById(R.id.IDShowAd);
         logoutButton = view.findViewById(R.id.LogoutID);
         deleteAccountButton = view.findViewById(R.id.deleteAccoutID);
 
@@ -251,7 +251,7 @@ public class HomeFragment
         tvSeriesBtn.setOnClickListener(
                 this::onTvSeriesClicked
         );
-        ShowingAdButton.setOnClickListener(
+        showAdBtn.setOnClickListener(
                 this::onShowAdClicked
         );
 
@@ -375,18 +375,14 @@ public class HomeFragment
                 getString(R.string.interstitial_my),
                 new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
-                    public void setLoadedAd(RewardedAd ad) {
-                        rewardedAd = ad;
-                    }
-
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(@NonNull RewardedAd o) {
-                        setLoadedAd(o);
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
+                        rewardedAd = ad;
                     }
                 }
         );
