@@ -69,8 +69,6 @@ public class ProfileFragment extends Fragment {
         openFollowList("following");
     }
 
-    // ======== Metot-metot Utilitas (Non-lambda) ========
-
     private void onTokenFetched(Task<String> task) {
         // If the fetch fails, userModel keeps whatever FCM token it already had. The profile is
         // written once the fetch has finished, so it carries the fetched token.
