@@ -214,8 +214,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun redirectToMain() {
         Log.d("Called","onCreate: called redirection")
-        val notificationIntent = intent
-        val extras = notificationIntent.extras
+        val extras = intent.extras
         if (extras != null) {
             val userId = extras.getString("userId")
             // With a userId extra, MAIN opens first and ChatActivity opens above it. If the user
@@ -230,10 +229,10 @@ class MainActivity : AppCompatActivity() {
                             // ChatActivity covers it.
                             homeIntent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
                             startActivity(homeIntent)
-                            val ChatIntent = Intent(this, ChatActivity::class.java)
-                            AndroidUtil.passUserDetailsModelAsIntent(ChatIntent, user)
-                            ChatIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivity(ChatIntent)
+                            val chatIntent = Intent(this, ChatActivity::class.java)
+                            AndroidUtil.passUserDetailsModelAsIntent(chatIntent, user)
+                            chatIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(chatIntent)
                             finish()
                         } else {
                             startActivity(Intent(this, MAIN::class.java))
