@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String body = remoteMessage.getNotification().getBody();
             // A notification without a body is not shown.
-            if (remoteMessage.getNotification().getBody() != null) {
+            if (body != null) {
 
                 showNotification(body);
             }
@@ -111,12 +111,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
 
         Log.d("MyFirebaseMsgService", "Refreshed token received");
 
         // FCM calls onNewToken whenever it issues a new registration token.
-        sendTokenToServer(s);
+        sendTokenToServer(token);
 
     }
 
