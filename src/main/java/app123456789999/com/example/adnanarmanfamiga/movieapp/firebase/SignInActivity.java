@@ -260,9 +260,7 @@ public class SignInActivity extends AppCompatActivity {
 
         MovieApi movieApi = retrofit.create(MovieApi.class);
 
-        Call<MovieResponse> call = movieApi.getMovies();
-
-        call.enqueue(new Callback<MovieResponse>() {
+        movieApi.getMovies().enqueue(new Callback<MovieResponse>() {
             @Override
             public void onResponse(Call<MovieResponse> call, Response<MovieResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
