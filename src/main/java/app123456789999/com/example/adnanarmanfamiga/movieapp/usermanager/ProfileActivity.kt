@@ -131,18 +131,18 @@ class ProfileActivity : AppCompatActivity() {
     }
 
 
-    private fun bindFollowButton(current: Boolean) {
-        setFollowButtonText(current)
+    private fun bindFollowButton(isFollowing: Boolean) {
+        setFollowButtonText(isFollowing)
 
         // followUser and unfollowUser rebind the button with the new state on success.
         followButton.setOnClickListener {
-            if (current) unfollowUser() else followUser()
+            if (isFollowing) unfollowUser() else followUser()
         }
     }
 
-    private fun setFollowButtonText(current: Boolean) {
+    private fun setFollowButtonText(isFollowing: Boolean) {
         followButton.text = when {
-            current -> "UNFOLLOW"
+            isFollowing -> "UNFOLLOW"
             currentUserId == profileUserId -> "YOU"
             else -> "FOLLOW"
         }
