@@ -215,11 +215,9 @@ public class ProfileFragment extends Fragment {
             return;
         }
 
-        // ===== FCM TOKEN =====
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> onTokenFetched(task));
 
-        // ===== DATA USER =====
         userModel.setUserName(username);
         // Country is stored upper-cased, e.g. "India" becomes "INDIA".
         userModel.setCountry(country.toUpperCase());
