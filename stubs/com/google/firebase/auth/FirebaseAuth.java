@@ -28,7 +28,7 @@ public class FirebaseAuth {
         return signedIn(new FirebaseUser(UUID.randomUUID().toString(), null, null));
     }
 
-    /** Stand-in only (used by signin.SignInUi): signs in the e-mail user, created with the name on first use. */
+    /** Stand-in only (used by signin.SignInUiActivity): signs in the e-mail user, created with the name on first use. */
     public synchronized Task<AuthResult> signInWithEmail(String email, String displayName) {
         FirebaseUser user = emailUsers.get(email);
         if (user == null) {

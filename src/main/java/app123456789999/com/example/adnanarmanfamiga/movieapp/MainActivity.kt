@@ -31,7 +31,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import signin.SignInUi
+import com.firebase.ui.auth.AuthUI
 
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
@@ -202,11 +202,11 @@ class MainActivity : AppCompatActivity() {
 
     private fun launchEmailSignIn() {
         val providers = listOf(
-            SignInUi.Provider.Builder().build()
+            AuthUI.IdpConfig.EmailBuilder().build()
         )
 
-        val signInIntent = SignInUi.getInstance().newIntentBuilder()
-            .setProviders(providers)
+        val signInIntent = AuthUI.getInstance().createSignInIntentBuilder()
+            .setAvailableProviders(providers)
             .build()
 
         startActivityForResult(signInIntent, signInRequestCode)

@@ -5,7 +5,7 @@ import app.home.ViewIds;
 
 import adapters.PosterAdapter;
 
-import signin.SignInUi;
+import com.firebase.ui.auth.AuthUI;
 
 import api.MovieApi;
 
@@ -136,13 +136,13 @@ public class SignInActivity extends AppCompatActivity {
 
 
     private void launchAuthUi() {
-        List<SignInUi.Provider> providers = Arrays.asList(
-                new SignInUi.Provider.Builder().build()
+        List<AuthUI.IdpConfig> providers = Arrays.asList(
+                new AuthUI.IdpConfig.EmailBuilder().build()
         );
 
-        SignInUi.IntentBuilder authUI = SignInUi.getInstance()
-                .newIntentBuilder()
-                .setProviders(providers);
+        AuthUI.SignInIntentBuilder authUI = AuthUI.getInstance()
+                .createSignInIntentBuilder()
+                .setAvailableProviders(providers);
 
         // 123 is the request code that onActivityResult matches.
         startActivityForResult(authUI.build(), 123);
