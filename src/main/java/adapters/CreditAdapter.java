@@ -28,9 +28,9 @@ import java.util.List;
 public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditViewHolder> {
 
     private Context context;
-    private List credits;
+    private List<PersonDetailsResponse.Credit> credits;
 
-    public CreditAdapter(Context context, List credits) {
+    public CreditAdapter(Context context, List<PersonDetailsResponse.Credit> credits) {
         this.context = context;
         this.credits = credits;
     }
@@ -43,9 +43,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
     public void onBindViewHolder(@NonNull CreditViewHolder holder, int position) {
 
 
-        // The raw list must hold only PersonDetailsResponse.Credit objects. Any other element type
-        // throws ClassCastException here.
-        PersonDetailsResponse.Credit credit = (PersonDetailsResponse.Credit) credits.get(position);
+        PersonDetailsResponse.Credit credit = credits.get(position);
         // Adult credits are not shown: their row is hidden, so a recycled row shows nothing of the
         // credit it held before and takes no taps.
         if (credit.getAdult()) {
@@ -77,7 +75,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
     // Movies and unknown media types open the movie trailer screen, TV credits the TV one
     private void openTrailer(int position, View v) {
 
-        PersonDetailsResponse.Credit current = (PersonDetailsResponse.Credit) credits.get(position);
+        PersonDetailsResponse.Credit current = credits.get(position);
 
         Intent i;
 
