@@ -44,11 +44,7 @@ public class ImageLinkAdapter extends RecyclerView.Adapter<ImageLinkAdapter.Imag
         }
     }
 
-    /**
-     * The list is raw, so every element must be an ImageLinkItem or onBindViewHolder throws
-     * ClassCastException.
-     */
-    public ImageLinkAdapter(Context context, List items) {
+    public ImageLinkAdapter(Context context, List<ImageLinkItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -61,7 +57,7 @@ public class ImageLinkAdapter extends RecyclerView.Adapter<ImageLinkAdapter.Imag
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
 
-        ImageLinkItem item = (ImageLinkItem) items.get(position);
+        ImageLinkItem item = items.get(position);
 
         // The image comes from a resource id, so these rows make no network load.
         holder.image.setImageResource(item.getResId());
