@@ -27,15 +27,14 @@ import java.util.List;
  */
 public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.ProviderViewHolder> {
 
-    private List providers;
+    private List<WatchProviderInfo> providers;
     private String logoBaseUrl;
     private String link;
 
     /**
-     * providers may be null. getItemCount then reports zero rows, so no bind happens. Any non-null
-     * list must hold only WatchProviderInfo objects.
+     * providers may be null. getItemCount then reports zero rows, so no bind happens.
      */
-    public ProviderAdapter(List providers, String logoBaseUrl, String link) {
+    public ProviderAdapter(List<WatchProviderInfo> providers, String logoBaseUrl, String link) {
         this.providers = providers;
         this.logoBaseUrl = logoBaseUrl;
         this.link = link;
@@ -50,7 +49,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     @Override
     public void onBindViewHolder(@NonNull ProviderViewHolder holder, int position) {
        
-        holder.bind((WatchProviderInfo) providers.get(position), logoBaseUrl, link);
+        holder.bind(providers.get(position), logoBaseUrl, link);
         // Taps that land on the card go to the card's own listener. Taps elsewhere in the row come
         // here. Both start WebViewActivity with "extra_url" set to link.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
