@@ -67,7 +67,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         // again, which is why the toast asks users to reopen the app.
         boolean isPremium = SharedPrefUtil.isPremium(context);
         // The badge is shown only to users who are not premium.
-        holder.premiumBadge.setVisibility(isPremium ? android.view.View.GONE : android.view.View.VISIBLE);
+        holder.premiumBadge.setVisibility(isPremium ? View.GONE : View.VISIBLE);
 
         holder.itemView.setOnClickListener(v -> {
             if (isPremium) {

@@ -14,6 +14,7 @@ import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -210,8 +211,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         TextView dateText;
         TextView likesText;
         ImageButton likeButton;
-        android.widget.Button deleteButton;
-        android.widget.Button editButton;
+        Button deleteButton;
+        Button editButton;
 
         public CommentViewHolder(View itemView) {
             super(itemView);
