@@ -37,7 +37,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
 
     private ListView listView;
     private MovieListAdapter adapter;
-    private List results = new ArrayList();
+    private List<Result> results = new ArrayList<>();
     private boolean loading = false;
     /**
      * Set when a page request fails. Hiding the progress bar lays the list out again, which calls
@@ -130,7 +130,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
     private void openTrailer(AdapterView<?> parent, View view, int position, long id) {
         // The footer row follows the movie rows; a tap on it outside its button does nothing.
         if (position >= results.size()) return;
-        int movieId = ((Result) results.get(position)).getId();
+        int movieId = results.get(position).getId();
         Intent i = new Intent(this, trailer_activity.class);
         i.putExtra("id", movieId);
         startActivity(i);
@@ -193,7 +193,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
                 });
     }
 
-    private void showFooterList(List movies) {
+    private void showFooterList(List<Result> movies) {
         // The list's only footer is added here. Its button is the sole route to toprated40.
         adapter = new MovieListAdapter(this, movies, getSupportFragmentManager());
         listView.setAdapter(adapter);

@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
 
-    List movies;
+    List<Result> movies;
     Button footerButton;
     private InterstitialAd interstitialAd;
 
@@ -91,7 +91,7 @@ public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
         // Called when the SDK is ready to serve ads
     }
 
-    private void setUpList(List movies) {
+    private void setUpList(List<Result> movies) {
         ListView listView = findViewById(ViewIds.topRatedList);
         MovieListAdapter adapter = new MovieListAdapter(this, movies, getSupportFragmentManager());
         View view = View.inflate(this, LayoutIds.list_footer, null);
@@ -109,7 +109,7 @@ public class toprated100 extends androidx.appcompat.app.AppCompatActivity {
                 // Indexes the list that backs the adapter, so positions match the rows above the
                 // footer; a tap on the footer outside its button does nothing.
                 if (position >= movies.size()) return;
-                int movieId = ((Result) movies.get(position)).getId();
+                int movieId = movies.get(position).getId();
                 Intent i = new Intent(toprated100.this, trailer_activity.class);
                 i.putExtra("id", movieId);
                 startActivity(i);
