@@ -39,7 +39,7 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
      * The adapter holds this same list, so pages appended here appear after notifyDataSetChanged
      * without building a new adapter.
      */
-    private List results = new ArrayList();
+    private List<Result> results = new ArrayList<>();
     /**
      * Set while a page request is in flight. loadPage and the scroll listener both check it, so
      * only one request runs at a time.
@@ -95,7 +95,7 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
 
     private void openTrailer(AdapterView<?> parent, View view, int position, long id) {
         // Positions map directly onto results because this list has no header or footer.
-        int selectedSeriesId = ((Result) results.get(position)).getId();
+        int selectedSeriesId = results.get(position).getId();
         Intent i = new Intent(this, tvtrailer.class);
         i.putExtra("id", selectedSeriesId);
         startActivity(i);

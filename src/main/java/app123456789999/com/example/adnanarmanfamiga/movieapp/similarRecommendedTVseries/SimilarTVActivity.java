@@ -38,7 +38,7 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
     /**
      * This list is shared by reference with the adapter, and each new page is appended to it.
      */
-    private List results = new ArrayList();
+    private List<Result> results = new ArrayList<>();
     /**
      * Guards against overlapping requests. It is cleared in every callback path.
      */
@@ -93,9 +93,9 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
 
     private void openTrailer(AdapterView<?> parent, View view, int position, long id) {
         // The list has no header or footer, so the clicked position indexes results directly.
-        int selectedMovieId = ((Result) results.get(position)).getId();
+        int selectedSeriesId = results.get(position).getId();
         Intent i = new Intent(this, tvtrailer.class);
-        i.putExtra("id", selectedMovieId);
+        i.putExtra("id", selectedSeriesId);
         startActivity(i);
     }
 
