@@ -86,14 +86,14 @@ public class PopularTV_Activity extends AppCompatActivity {
         MovieApiService.getInstance()
                 .getMovieApi()
                 .getPopularTV(getString(StringIds.api_key), "en-US", p, false)
-                .enqueue(new Callback() {
+                .enqueue(new Callback<PopuarTv>() {
 
                     // Retrofit runs these callbacks on the main thread, so items and the adapter
                     // change only there.
                     @Override
-                    public void onResponse(Call c, Response r) {
+                    public void onResponse(Call<PopuarTv> c, Response<PopuarTv> r) {
                         if (r.isSuccessful()) {
-                            PopuarTv body = (PopuarTv) r.body();
+                            PopuarTv body = r.body();
 
                             if (body != null) {
                                 // Set even when the results are empty, which can end further
@@ -126,7 +126,7 @@ public class PopularTV_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call c, Throwable t) {
+                    public void onFailure(Call<PopuarTv> c, Throwable t) {
                         page--;
                         pageFailed = true;
                         showToast("Please, Check Your Internet Connection");
