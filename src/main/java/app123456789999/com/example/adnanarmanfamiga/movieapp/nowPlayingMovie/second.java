@@ -91,12 +91,12 @@ public class second extends AppCompatActivity {
 
     /** Load the first page of movies (for non-premium users) */
     private void loadInitialMovies() {
-        Call<Example> call20 = MovieApiService.getInstance()
+        Call<Example> call = MovieApiService.getInstance()
                 .getMovieApi()
                 .getNowPlayingMovies(
                         getString(StringIds.api_key), "en-US", 1, false);
 
-        call20.enqueue(new Callback<Example>() {
+        call.enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (response.isSuccessful()) {

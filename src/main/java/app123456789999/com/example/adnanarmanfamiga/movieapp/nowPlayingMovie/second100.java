@@ -54,7 +54,7 @@ public class second100 extends AppCompatActivity {
 
         // The initialization callback does nothing, and the interstitial load below does not wait
         // for it.
-        MobileAds.initialize(this, salf -> onMobileAdsInitialized(salf));
+        MobileAds.initialize(this, status -> onMobileAdsInitialized(status));
 
         // Fixed to page 5; each screen in the chain shows exactly one page.
         MovieApiService.getInstance()
@@ -134,7 +134,7 @@ public class second100 extends AppCompatActivity {
                 });
     }
 
-    private void showMovies(List ms) {
+    private void showMovies(List<Result> ms) {
         ListView lv = findViewById(ViewIds.movie_list);
         MovieListAdapter adp = new MovieListAdapter(this, ms,
                 getSupportFragmentManager());

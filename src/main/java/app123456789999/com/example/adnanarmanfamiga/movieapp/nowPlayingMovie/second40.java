@@ -54,7 +54,7 @@ public class second40 extends AppCompatActivity {
 
         // The initialization callback does nothing, and the interstitial load does not wait for
         // it.
-        MobileAds.initialize(this, salf -> onMobileAdsInitialized(salf));
+        MobileAds.initialize(this, status -> onMobileAdsInitialized(status));
 
         // Fixed to page 2, following page 1 in second.
         MovieApiService.getInstance()
@@ -122,7 +122,7 @@ public class second40 extends AppCompatActivity {
                 });
     }
 
-    private void showMovies(List ms) {
+    private void showMovies(List<Result> ms) {
         ListView lv = findViewById(ViewIds.movie_list);
         MovieListAdapter adp = new MovieListAdapter(this, ms, getSupportFragmentManager());
         View footer = View.inflate(this, LayoutIds.list_footer, null);
