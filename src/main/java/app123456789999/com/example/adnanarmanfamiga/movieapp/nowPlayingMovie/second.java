@@ -127,9 +127,9 @@ public class second extends AppCompatActivity {
     private void onMovieClicked(AdapterView<?> parent, View view, int position, long id) {
         // The footer row follows the movie rows; a tap on it outside its button does nothing.
         if (position >= items.size()) return;
-        int tmid = items.get(position).getId();
+        int movieId = items.get(position).getId();
         Intent intent = new Intent(this, trailer_activity.class);
-        intent.putExtra("id", tmid);
+        intent.putExtra("id", movieId);
         startActivity(intent);
     }
 

@@ -152,9 +152,9 @@ public class second100 extends AppCompatActivity {
                 // Position counts list rows from the top, matching indexes in movies because the
                 // footer comes after them; a tap on the footer outside its button does nothing.
                 if (position >= movies.size()) return;
-                int tmid = movies.get(position).getId();
+                int movieId = movies.get(position).getId();
                 Intent intent = new Intent(second100.this, trailer_activity.class);
-                intent.putExtra("id", tmid);
+                intent.putExtra("id", movieId);
                 startActivity(intent);
             }
         });

@@ -143,9 +143,9 @@ public class second40 extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The footer row follows the movie rows; a tap on it outside its button does nothing.
                 if (position >= movies.size()) return;
-                int tmid = movies.get(position).getId();
+                int movieId = movies.get(position).getId();
                 Intent intent = new Intent(second40.this, trailer_activity.class);
-                intent.putExtra("id", tmid);
+                intent.putExtra("id", movieId);
                 startActivity(intent);
             }
         });
