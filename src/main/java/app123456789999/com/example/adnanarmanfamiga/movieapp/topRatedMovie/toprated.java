@@ -136,7 +136,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
         startActivity(i);
     }
 
-    private void openPremium(View v) {
+    private void openToprated40(View v) {
         startActivity(new Intent(this, toprated40.class));
     }
 
@@ -201,7 +201,7 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
         View view = View.inflate(this, LayoutIds.list_footer, null);
         listView.addFooterView(view);
         Button b = view.findViewById(ViewIds.more_button);
-        b.setOnClickListener(this::openPremium);
+        b.setOnClickListener(this::openToprated40);
     }
 
     private void showProgress() {
@@ -215,18 +215,18 @@ public class toprated extends androidx.appcompat.app.AppCompatActivity {
     /* ---------- SCROLL LISTENER ---------- */
     private class TopRatedScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             pageFailed = false;
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int total) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int total) {
             // Ignores callbacks made while a page is in flight or the list is still empty.
             if (loading || pageFailed || total == 0) return;
 
             // Requests more when the visible rows come within 5 of the end. For example, 15+9+5=29
             // >= 20 triggers the next page.
-            if (i + i1 + 5 >= total) {
+            if (firstVisibleItem + visibleItemCount + 5 >= total) {
                 if (page < totalPages) {
                     // page advances before the request; loadPage puts it back if the request fails.
                     page++;
