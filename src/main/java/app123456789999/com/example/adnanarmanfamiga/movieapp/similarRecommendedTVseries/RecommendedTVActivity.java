@@ -162,17 +162,17 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
 
     private class RecommendedScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             pageFailed = false;
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int total) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int total) {
             // Skips the callbacks ListView sends while the list is still empty.
             if (loading || pageFailed || total == 0) return;
             // Prefetches once the last visible row is within 5 of the end. With first 12, 10
             // visible and 25 total, 12+10+5=27 >= 25, so the next page loads.
-            if (i + i1 + 5 >= total) {
+            if (firstVisibleItem + visibleItemCount + 5 >= total) {
                 if (page < totalPages) {
                     // page advances before the request; loadPage puts it back if the request fails.
                     page++;

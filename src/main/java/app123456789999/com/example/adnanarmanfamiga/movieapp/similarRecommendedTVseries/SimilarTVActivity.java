@@ -162,17 +162,17 @@ public class SimilarTVActivity extends androidx.appcompat.app.AppCompatActivity 
 
     private class SimilarScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             pageFailed = false;
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int total) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int total) {
             // total is 0 until the first page arrives, so nothing is triggered on the empty list.
             if (loading || pageFailed || total == 0) return;
             // Loads ahead when fewer than 5 rows remain below the visible ones. For example,
             // 30+8+5=43 >= 40 starts the next page.
-            if (i + i1 + 5 >= total) {
+            if (firstVisibleItem + visibleItemCount + 5 >= total) {
                 // totalPages from the latest response stops paging after the last page.
                 if (page < totalPages) {
                     page++;
