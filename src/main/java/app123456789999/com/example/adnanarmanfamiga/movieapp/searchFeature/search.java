@@ -98,7 +98,7 @@ public class search extends AppCompatActivity {
                         recommendationsAdapter = new MovieAdapter(
 
                                 search.this,movieDetails,
-                                movieDetails1 -> openTrailer(movieDetails1)
+                                movie -> openTrailer(movie)
                         );
                         recommendationsList.setAdapter(recommendationsAdapter);
                     } else {
