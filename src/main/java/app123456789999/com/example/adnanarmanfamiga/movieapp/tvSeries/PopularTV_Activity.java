@@ -139,8 +139,7 @@ public class PopularTV_Activity extends AppCompatActivity {
 
     private void openTrailer(AdapterView<?> parent, View view, int position, long id) {
         // position indexes items directly because no header views are added to the list.
-        Result result = items.get(position);
-        int tvId = result.getId();
+        int tvId = items.get(position).getId();
 
         Intent intent = new Intent(this, tvtrailer.class);
         intent.putExtra("id", tvId);
