@@ -91,12 +91,12 @@ public class second extends AppCompatActivity {
 
     /** Load the first page of movies (for non-premium users) */
     private void loadInitialMovies() {
-        Call<Example> call20 = MovieApiService.getInstance()
+        Call<Example> call = MovieApiService.getInstance()
                 .getMovieApi()
                 .getNowPlayingMovies(
                         getString(StringIds.api_key), "en-US", 1, false);
 
-        call20.enqueue(new Callback<Example>() {
+        call.enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (response.isSuccessful()) {
@@ -127,9 +127,9 @@ public class second extends AppCompatActivity {
     private void onMovieClicked(AdapterView<?> parent, View view, int position, long id) {
         // The footer row follows the movie rows; a tap on it outside its button does nothing.
         if (position >= items.size()) return;
-        int tmid = items.get(position).getId();
+        int movieId = items.get(position).getId();
         Intent intent = new Intent(this, trailer_activity.class);
-        intent.putExtra("id", tmid);
+        intent.putExtra("id", movieId);
         startActivity(intent);
     }
 

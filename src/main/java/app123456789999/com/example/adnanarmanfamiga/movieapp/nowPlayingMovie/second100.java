@@ -54,7 +54,7 @@ public class second100 extends AppCompatActivity {
 
         // The initialization callback does nothing, and the interstitial load below does not wait
         // for it.
-        MobileAds.initialize(this, salf -> onMobileAdsInitialized(salf));
+        MobileAds.initialize(this, status -> onMobileAdsInitialized(status));
 
         // Fixed to page 5; each screen in the chain shows exactly one page.
         MovieApiService.getInstance()
@@ -134,7 +134,7 @@ public class second100 extends AppCompatActivity {
                 });
     }
 
-    private void showMovies(List ms) {
+    private void showMovies(List<Result> ms) {
         ListView lv = findViewById(ViewIds.movie_list);
         MovieListAdapter adp = new MovieListAdapter(this, ms,
                 getSupportFragmentManager());
@@ -152,9 +152,9 @@ public class second100 extends AppCompatActivity {
                 // Position counts list rows from the top, matching indexes in movies because the
                 // footer comes after them; a tap on the footer outside its button does nothing.
                 if (position >= movies.size()) return;
-                int tmid = movies.get(position).getId();
+                int movieId = movies.get(position).getId();
                 Intent intent = new Intent(second100.this, trailer_activity.class);
-                intent.putExtra("id", tmid);
+                intent.putExtra("id", movieId);
                 startActivity(intent);
             }
         });

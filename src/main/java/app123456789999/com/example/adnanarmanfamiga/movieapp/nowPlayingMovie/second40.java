@@ -54,7 +54,7 @@ public class second40 extends AppCompatActivity {
 
         // The initialization callback does nothing, and the interstitial load does not wait for
         // it.
-        MobileAds.initialize(this, salf -> onMobileAdsInitialized(salf));
+        MobileAds.initialize(this, status -> onMobileAdsInitialized(status));
 
         // Fixed to page 2, following page 1 in second.
         MovieApiService.getInstance()
@@ -122,7 +122,7 @@ public class second40 extends AppCompatActivity {
                 });
     }
 
-    private void showMovies(List ms) {
+    private void showMovies(List<Result> ms) {
         ListView lv = findViewById(ViewIds.movie_list);
         MovieListAdapter adp = new MovieListAdapter(this, ms, getSupportFragmentManager());
         View footer = View.inflate(this, LayoutIds.list_footer, null);
@@ -143,9 +143,9 @@ public class second40 extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The footer row follows the movie rows; a tap on it outside its button does nothing.
                 if (position >= movies.size()) return;
-                int tmid = movies.get(position).getId();
+                int movieId = movies.get(position).getId();
                 Intent intent = new Intent(second40.this, trailer_activity.class);
-                intent.putExtra("id", tmid);
+                intent.putExtra("id", movieId);
                 startActivity(intent);
             }
         });

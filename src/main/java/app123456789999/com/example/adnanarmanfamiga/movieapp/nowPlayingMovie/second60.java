@@ -74,7 +74,7 @@ public class second60 extends AppCompatActivity {
                 });
     }
 
-    private void showMovies(List ms) {
+    private void showMovies(List<Result> ms) {
         ListView lv = findViewById(ViewIds.movie_list);
         MovieListAdapter adp = new MovieListAdapter(this, ms,
                 getSupportFragmentManager());
@@ -97,9 +97,9 @@ public class second60 extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The footer row follows the movie rows; a tap on it outside its button does nothing.
                 if (position >= movies.size()) return;
-                int tmid = movies.get(position).getId();
+                int movieId = movies.get(position).getId();
                 Intent intent = new Intent(second60.this, trailer_activity.class);
-                intent.putExtra("id", tmid);
+                intent.putExtra("id", movieId);
                 startActivity(intent);
             }
         });

@@ -39,7 +39,7 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
      * The adapter holds this same list, so pages appended here appear after notifyDataSetChanged
      * without building a new adapter.
      */
-    private List results = new ArrayList();
+    private List<Result> results = new ArrayList<>();
     /**
      * Set while a page request is in flight. loadPage and the scroll listener both check it, so
      * only one request runs at a time.
@@ -95,7 +95,7 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
 
     private void openTrailer(AdapterView<?> parent, View view, int position, long id) {
         // Positions map directly onto results because this list has no header or footer.
-        int selectedSeriesId = ((Result) results.get(position)).getId();
+        int selectedSeriesId = results.get(position).getId();
         Intent i = new Intent(this, tvtrailer.class);
         i.putExtra("id", selectedSeriesId);
         startActivity(i);
@@ -162,17 +162,17 @@ public class RecommendedTVActivity extends androidx.appcompat.app.AppCompatActiv
 
     private class RecommendedScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(AbsListView view, int i) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             pageFailed = false;
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int total) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int total) {
             // Skips the callbacks ListView sends while the list is still empty.
             if (loading || pageFailed || total == 0) return;
             // Prefetches once the last visible row is within 5 of the end. With first 12, 10
             // visible and 25 total, 12+10+5=27 >= 25, so the next page loads.
-            if (i + i1 + 5 >= total) {
+            if (firstVisibleItem + visibleItemCount + 5 >= total) {
                 if (page < totalPages) {
                     // page advances before the request; loadPage puts it back if the request fails.
                     page++;
