@@ -8,6 +8,7 @@ import adapters.CastAdapter;
 import adapters.CommentAdapter;
 import adapters.VideoAdapter;
 
+import models.CastMember;
 import models.Comment;
 
 import paywall.PaywallBottomSheet;
@@ -75,7 +76,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class tvtrailer extends AppCompatActivity {
-    private List videos;
+    private List<Result> videos;
     int movieId;
     private YouTubePlayerView playerView;
     private FrameLayout fullscreenContainer;
@@ -90,7 +91,7 @@ public class tvtrailer extends AppCompatActivity {
     private ImageButton postButton;
     private CommentAdapter commentAdapter;
     private ListenerRegistration commentsListener;
-    private List comments = new ArrayList<>();
+    private List<Comment> comments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,9 +168,9 @@ public class tvtrailer extends AppCompatActivity {
     }
     private String videoKey = "S0Q4gqBUs7c";
 
-    private void handleVideos(List results) {
+    private void handleVideos(List<Result> results) {
         if (results != null && !results.isEmpty()) {
-            this.videoKey = ((Result) this.videos.get(0)).getKey();
+            this.videoKey = this.videos.get(0).getKey();
             initYouTubePlayer(videoKey);
         } else {
             Toast.makeText(this, "No trailer found. Enjoy something else!", Toast.LENGTH_LONG).show();
@@ -182,7 +183,7 @@ public class tvtrailer extends AppCompatActivity {
             @Override
             public void onResponse(Call<CreditsResponse> call, Response<CreditsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    List cast = ((CreditsResponse) response.body()).getCast();
+                    List<CastMember> cast = response.body().getCast();
                     FragmentActivity fragmentActivity = tvtrailer.this;
                     CastAdapter castAdapter = new CastAdapter(fragmentActivity, cast, fragmentActivity.getSupportFragmentManager());
                     castRecycler.setAdapter(castAdapter);
@@ -204,11 +205,11 @@ public class tvtrailer extends AppCompatActivity {
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (response.isSuccessful()) {
 
-                    tvtrailer.this.videos = ((Example) response.body()).getResults();
+                    tvtrailer.this.videos = response.body().getResults();
                     if (tvtrailer.this.videos != null) {
 
                         if (!tvtrailer.this.videos.isEmpty()) {
-                            List latestMovies = new ArrayList<>(tvtrailer.this.videos);
+                            List<Result> latestMovies = new ArrayList<>(tvtrailer.this.videos);
                             Collections.reverse(latestMovies);
 
                             // Pass the listener to handle video selection
@@ -315,10 +316,10 @@ public class tvtrailer extends AppCompatActivity {
 
         if (querySnapshot != null) {
             this.comments.clear();
-            Iterator iterator = querySnapshot.iterator();
+            Iterator<QueryDocumentSnapshot> iterator = querySnapshot.iterator();
 
             while(iterator.hasNext()) {
-                DocumentSnapshot document = (QueryDocumentSnapshot)iterator.next();
+                DocumentSnapshot document = iterator.next();
                 Comment comment = new Comment(document.getString("userName"), document.getString("userProfileUrl"), document.getString("commentText"), document.getLong("timestamp"), document.getLong("likes").intValue(), document.getId(), document.getString("userId"));
 
                 if (document.getString("userId") == null) {
@@ -355,7 +356,7 @@ public class tvtrailer extends AppCompatActivity {
         if (userId == null) {
             Toast.makeText(this, "User ID is not available!", Toast.LENGTH_SHORT).show();
         } else {
-            Map<String, Object> comment = new HashMap();
+            Map<String, Object> comment = new HashMap<>();
             comment.put("userId", userId);
             comment.put("userName", userName);
             comment.put("userProfileUrl", userProfileUrl);
@@ -373,8 +374,8 @@ public class tvtrailer extends AppCompatActivity {
                 .collection("comments")
                 .document(commentId)
                 .update("likes", FieldValue.increment(1))
-                .addOnSuccessListener((aVoid) -> onLiked((Void) aVoid))
-                .addOnFailureListener((e) -> onLikeFailed((Exception) e));
+                .addOnSuccessListener((aVoid) -> onLiked(aVoid))
+                .addOnFailureListener((e) -> onLikeFailed(e));
     }
 
     private void clearCommentInput(DocumentReference documentReference) {
