@@ -200,7 +200,7 @@ public class tvtrailer extends AppCompatActivity {
         MovieApiService.getInstance().getMovieApi().getSeriesVideos(this.movieId, getString(StringIds.api_key), "en-US").enqueue(new Callback<Example>() {
 
             public void onFailure(Call<Example> call, Throwable t) {
-                Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", 0).show();
+                Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             }
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (response.isSuccessful()) {
@@ -232,12 +232,12 @@ public class tvtrailer extends AppCompatActivity {
                     } else {
                         Context applicationContext = tvtrailer.this.getApplicationContext();
                         String message = "No trailer found for Now! ";
-                        Toast.makeText(applicationContext, message, 0).show();
+                        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Context applicationContext2 = tvtrailer.this.getApplicationContext();
                     String message2 = "Please, Check Your Internet Connection";
-                    Toast.makeText(applicationContext2, message2, 0).show();
+                    Toast.makeText(applicationContext2, message2, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -380,7 +380,7 @@ public class tvtrailer extends AppCompatActivity {
 
     private void clearCommentInput(DocumentReference documentReference) {
         this.commentInput.setText("");
-        InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.commentInput.getWindowToken(), 0);
     }
 
