@@ -14,7 +14,6 @@ import models.Comment;
 import paywall.PaywallBottomSheet;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -32,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,8 +182,7 @@ public class tvtrailer extends AppCompatActivity {
             public void onResponse(Call<CreditsResponse> call, Response<CreditsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     List<CastMember> cast = response.body().getCast();
-                    FragmentActivity fragmentActivity = tvtrailer.this;
-                    CastAdapter castAdapter = new CastAdapter(fragmentActivity, cast, fragmentActivity.getSupportFragmentManager());
+                    CastAdapter castAdapter = new CastAdapter(tvtrailer.this, cast, getSupportFragmentManager());
                     castRecycler.setAdapter(castAdapter);
                 }
             }
@@ -230,14 +227,10 @@ public class tvtrailer extends AppCompatActivity {
                         }
                         handleVideos(videos);
                     } else {
-                        Context applicationContext = tvtrailer.this.getApplicationContext();
-                        String message = "No trailer found for Now! ";
-                        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(tvtrailer.this.getApplicationContext(), "No trailer found for Now! ", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Context applicationContext2 = tvtrailer.this.getApplicationContext();
-                    String message2 = "Please, Check Your Internet Connection";
-                    Toast.makeText(applicationContext2, message2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 }
 
             }
