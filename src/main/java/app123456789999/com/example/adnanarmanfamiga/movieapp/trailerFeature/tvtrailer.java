@@ -158,11 +158,11 @@ public class tvtrailer extends AppCompatActivity {
     }
 
 
-    private static void cueVideo(String videoKey, YouTubePlayer  youTubePlayer) {
+    private static void loadVideo(String videoKey, YouTubePlayer  youTubePlayer) {
         youTubePlayer.loadVideo(videoKey, 0.0f);
     }
     private void playVideo(String videoKey) {
-        this.playerView.getYouTubePlayerWhenReady(youTubePlayer -> cueVideo(videoKey, youTubePlayer));
+        this.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideo(videoKey, youTubePlayer));
     }
     private String videoKey = "S0Q4gqBUs7c";
 
@@ -206,13 +206,13 @@ public class tvtrailer extends AppCompatActivity {
                     if (tvtrailer.this.videos != null) {
 
                         if (!tvtrailer.this.videos.isEmpty()) {
-                            List<Result> latestMovies = new ArrayList<>(tvtrailer.this.videos);
-                            Collections.reverse(latestMovies);
+                            List<Result> reversedVideos = new ArrayList<>(tvtrailer.this.videos);
+                            Collections.reverse(reversedVideos);
 
                             // Pass the listener to handle video selection
                             tvtrailer.this.videoAdapter = new VideoAdapter(
                                     tvtrailer.this,
-                                    latestMovies,
+                                    reversedVideos,
                                     video -> {
                                         if (SharedPrefUtil.isPremium(tvtrailer.this)) {
                                             playVideo(video.getKey());
