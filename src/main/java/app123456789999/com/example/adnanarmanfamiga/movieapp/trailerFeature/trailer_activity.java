@@ -482,7 +482,7 @@ if(document.getString("userId")!=null) {
                                         // taps only open the paywall and leave the current video
                                         // playing.
                                         if (SharedPrefUtil.isPremium(trailer_activity.this)) {
-                                            playVideo(trailer_activity.this, video.getKey());
+                                            playVideo(video.getKey());
                                         } else {
                                             PaywallBottomSheet bottomSheet = new PaywallBottomSheet();
                                             bottomSheet.show(getSupportFragmentManager(), "PaywallBottomSheet");
@@ -491,9 +491,9 @@ if(document.getString("userId")!=null) {
                                     trailersRecycler.setAdapter(trailerAdapter);
 
                                     // Set the first video as the initial video for the player
-                                    forwardVideoList(trailer_activity.this, videos);
+                                    handleVideoList(videos);
                                 } else {
-                                    forwardVideoList(trailer_activity.this, videos);
+                                    handleVideoList(videos);
                                 }
                             } else {
                                 Toast.makeText(getApplicationContext(), "Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
@@ -509,10 +509,6 @@ if(document.getString("userId")!=null) {
                     });
         }
 
-        private static void forwardVideoList(trailer_activity trailerActivity, List<Result> videos) {
-            trailerActivity.handleVideoList(videos);
-        }
-
         private void handleVideoList(List<Result> videos) {
             if (videos != null && !videos.isEmpty()) {
                 Log.d("VIDEO_LIST", "parseAndInitializeYouTubePlayer: size: " + videos.size() + "value" + videos);
@@ -524,11 +520,7 @@ if(document.getString("userId")!=null) {
             }
         }
 
-        private static void playVideo(trailer_activity trailerActivity, String videoKey) {
-            trailerActivity.cueVideo(videoKey);
-        }
-
-        private void cueVideo(String videoKey) {
+        private void playVideo(String videoKey) {
             playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideo(videoKey, youTubePlayer));
         }
 
