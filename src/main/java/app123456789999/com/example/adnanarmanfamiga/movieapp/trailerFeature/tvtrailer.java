@@ -8,12 +8,12 @@ import adapters.CastAdapter;
 import adapters.CommentAdapter;
 import adapters.VideoAdapter;
 
+import models.CastMember;
 import models.Comment;
 
 import paywall.PaywallBottomSheet;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +74,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class tvtrailer extends AppCompatActivity {
-    private List videos;
+    private List<Result> videos;
     int movieId;
     private YouTubePlayerView playerView;
     private FrameLayout fullscreenContainer;
@@ -90,7 +89,7 @@ public class tvtrailer extends AppCompatActivity {
     private ImageButton postButton;
     private CommentAdapter commentAdapter;
     private ListenerRegistration commentsListener;
-    private List comments = new ArrayList<>();
+    private List<Comment> comments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,17 +158,17 @@ public class tvtrailer extends AppCompatActivity {
     }
 
 
-    private static void cueVideo(String videoKey, YouTubePlayer  youTubePlayer) {
+    private static void loadVideo(String videoKey, YouTubePlayer  youTubePlayer) {
         youTubePlayer.loadVideo(videoKey, 0.0f);
     }
     private void playVideo(String videoKey) {
-        this.playerView.getYouTubePlayerWhenReady(youTubePlayer -> cueVideo(videoKey, youTubePlayer));
+        this.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideo(videoKey, youTubePlayer));
     }
     private String videoKey = "S0Q4gqBUs7c";
 
-    private void handleVideos(List results) {
+    private void handleVideos(List<Result> results) {
         if (results != null && !results.isEmpty()) {
-            this.videoKey = ((Result) this.videos.get(0)).getKey();
+            this.videoKey = this.videos.get(0).getKey();
             initYouTubePlayer(videoKey);
         } else {
             Toast.makeText(this, "No trailer found. Enjoy something else!", Toast.LENGTH_LONG).show();
@@ -182,9 +181,8 @@ public class tvtrailer extends AppCompatActivity {
             @Override
             public void onResponse(Call<CreditsResponse> call, Response<CreditsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    List cast = ((CreditsResponse) response.body()).getCast();
-                    FragmentActivity fragmentActivity = tvtrailer.this;
-                    CastAdapter castAdapter = new CastAdapter(fragmentActivity, cast, fragmentActivity.getSupportFragmentManager());
+                    List<CastMember> cast = response.body().getCast();
+                    CastAdapter castAdapter = new CastAdapter(tvtrailer.this, cast, getSupportFragmentManager());
                     castRecycler.setAdapter(castAdapter);
                 }
             }
@@ -199,22 +197,22 @@ public class tvtrailer extends AppCompatActivity {
         MovieApiService.getInstance().getMovieApi().getSeriesVideos(this.movieId, getString(StringIds.api_key), "en-US").enqueue(new Callback<Example>() {
 
             public void onFailure(Call<Example> call, Throwable t) {
-                Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", 0).show();
+                Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             }
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (response.isSuccessful()) {
 
-                    tvtrailer.this.videos = ((Example) response.body()).getResults();
+                    tvtrailer.this.videos = response.body().getResults();
                     if (tvtrailer.this.videos != null) {
 
                         if (!tvtrailer.this.videos.isEmpty()) {
-                            List latestMovies = new ArrayList<>(tvtrailer.this.videos);
-                            Collections.reverse(latestMovies);
+                            List<Result> reversedVideos = new ArrayList<>(tvtrailer.this.videos);
+                            Collections.reverse(reversedVideos);
 
                             // Pass the listener to handle video selection
                             tvtrailer.this.videoAdapter = new VideoAdapter(
                                     tvtrailer.this,
-                                    latestMovies,
+                                    reversedVideos,
                                     video -> {
                                         if (SharedPrefUtil.isPremium(tvtrailer.this)) {
                                             playVideo(video.getKey());
@@ -229,14 +227,10 @@ public class tvtrailer extends AppCompatActivity {
                         }
                         handleVideos(videos);
                     } else {
-                        Context applicationContext = tvtrailer.this.getApplicationContext();
-                        String message = "No trailer found for Now! ";
-                        Toast.makeText(applicationContext, message, 0).show();
+                        Toast.makeText(tvtrailer.this.getApplicationContext(), "No trailer found for Now! ", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Context applicationContext2 = tvtrailer.this.getApplicationContext();
-                    String message2 = "Please, Check Your Internet Connection";
-                    Toast.makeText(applicationContext2, message2, 0).show();
+                    Toast.makeText(tvtrailer.this.getApplicationContext(), "Please, Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -315,10 +309,10 @@ public class tvtrailer extends AppCompatActivity {
 
         if (querySnapshot != null) {
             this.comments.clear();
-            Iterator iterator = querySnapshot.iterator();
+            Iterator<QueryDocumentSnapshot> iterator = querySnapshot.iterator();
 
             while(iterator.hasNext()) {
-                DocumentSnapshot document = (QueryDocumentSnapshot)iterator.next();
+                DocumentSnapshot document = iterator.next();
                 Comment comment = new Comment(document.getString("userName"), document.getString("userProfileUrl"), document.getString("commentText"), document.getLong("timestamp"), document.getLong("likes").intValue(), document.getId(), document.getString("userId"));
 
                 if (document.getString("userId") == null) {
@@ -355,7 +349,7 @@ public class tvtrailer extends AppCompatActivity {
         if (userId == null) {
             Toast.makeText(this, "User ID is not available!", Toast.LENGTH_SHORT).show();
         } else {
-            Map<String, Object> comment = new HashMap();
+            Map<String, Object> comment = new HashMap<>();
             comment.put("userId", userId);
             comment.put("userName", userName);
             comment.put("userProfileUrl", userProfileUrl);
@@ -373,13 +367,13 @@ public class tvtrailer extends AppCompatActivity {
                 .collection("comments")
                 .document(commentId)
                 .update("likes", FieldValue.increment(1))
-                .addOnSuccessListener((aVoid) -> onLiked((Void) aVoid))
-                .addOnFailureListener((e) -> onLikeFailed((Exception) e));
+                .addOnSuccessListener((aVoid) -> onLiked(aVoid))
+                .addOnFailureListener((e) -> onLikeFailed(e));
     }
 
     private void clearCommentInput(DocumentReference documentReference) {
         this.commentInput.setText("");
-        InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.commentInput.getWindowToken(), 0);
     }
 
